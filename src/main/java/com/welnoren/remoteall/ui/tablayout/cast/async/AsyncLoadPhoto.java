@@ -1,0 +1,45 @@
+package com.welnoren.remoteall.ui.tablayout.cast.async;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import com.welnoren.remoteall.ui.tablayout.cast.callbacks.DataMediaListener;
+import com.welnoren.remoteall.ui.tablayout.cast.model.MediaObject;
+
+import java.util.ArrayList;
+
+/**
+ * Loads device photos off the UI thread for an optional listener.
+ */
+public class AsyncLoadPhoto extends AsyncTask<Void, Void, ArrayList<MediaObject>> {
+    public Activity activity;
+    public DataMediaListener dataMediaListener;
+
+    public AsyncLoadPhoto(Activity activity, DataMediaListener mediaListener) {
+        this.activity = activity;
+        this.dataMediaListener = mediaListener;
+    }
+
+    @Override
+    public ArrayList<MediaObject> doInBackground(Void... voids) {
+        try {
+            // If this throws, error is called from the background thread, and success still
+            // follows with an empty list.
+            return FileUtils.getPhotoFromPhone(activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (dataMediaListener != null) {
+                dataMediaListener.error(e.toString());
+            }
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void onPostExecute(ArrayList<MediaObject> list) {
+        super.onPostExecute(list);
+        if (dataMediaListener != null) {
+            dataMediaListener.success(list);
+        }
+    }
+}

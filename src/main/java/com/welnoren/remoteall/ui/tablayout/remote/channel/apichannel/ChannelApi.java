@@ -1,0 +1,10 @@
+package com.welnoren.remoteall.ui.tablayout.remote.channel.apichannel;
+
+public abstract class ChannelApi  {
+    /**
+     * Returns an IpService on the shared client; url counts only on first build.
+     */
+    public static IpService getService(String url) {
+        return ChannelClient.getRetrofitClient(url).create(IpService.class);
+    }
+}

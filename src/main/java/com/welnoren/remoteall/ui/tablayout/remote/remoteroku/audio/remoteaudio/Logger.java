@@ -1,0 +1,17 @@
+package com.welnoren.remoteall.ui.tablayout.remote.remoteroku.audio.remoteaudio;
+
+/**
+ * Logging is disabled; both calls do nothing.
+ */
+public abstract class Logger {
+
+
+    /**
+     * args is a single Object. Callers pass either new Object[0] or a Throwable.
+     */
+    public static void logd(String format, Object args) {
+    }
+
+    public static void loge(String format, Object args) {
+    }
+}

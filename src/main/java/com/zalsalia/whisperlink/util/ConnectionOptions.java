@@ -1,0 +1,7 @@
+package com.zalsalia.whisperlink.util;
+
+/**
+ * Has no members; connections also accept null options.
+ */
+public abstract class ConnectionOptions {
+}

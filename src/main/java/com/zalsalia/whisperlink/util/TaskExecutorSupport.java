@@ -1,0 +1,7 @@
+package com.zalsalia.whisperlink.util;
+
+/**
+ * Holds no members.
+ */
+public abstract class TaskExecutorSupport {
+}
