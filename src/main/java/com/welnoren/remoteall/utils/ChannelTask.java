@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Fetches the app list of the connected device; intended to run off the main thread through an
  * executor.
  */
-public class ChannelTask implements Callable {
+public class ChannelTask implements Callable<List<Channel>> {
     public Context context;
 
     public ChannelTask(Context context) {

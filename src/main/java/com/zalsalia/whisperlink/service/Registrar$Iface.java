@@ -1,28 +1,28 @@
 package com.zalsalia.whisperlink.service;
 
-import a0.a.a.h;
+import org.apache.thrift.TException;
 
 import java.util.List;
 
 /**
- * Every method here declares h, so each call site, listener registration included, must catch it
+ * Every method here declares TException, so each call site, listener registration included, must catch it
  * or pass it on.
  */
 public interface Registrar$Iface {
-  public List<Device> getKnownDevices(DescriptionFilter filter) throws h;
+  public List<Device> getKnownDevices(DescriptionFilter filter) throws TException;
 
-  public Device getDevice(String deviceId) throws h;
+  public Device getDevice(String deviceId) throws TException;
 
-  public ConnectionInfo getConnectionInfo(String deviceId) throws h;
+  public ConnectionInfo getConnectionInfo(String deviceId) throws TException;
 
-  public ConnectionInfo getConnectionInfo2(String deviceId) throws h;
+  public ConnectionInfo getConnectionInfo2(String deviceId) throws TException;
 
-  public void verifyConnectivity(List<Device> devices) throws h;
+  public void verifyConnectivity(List<Device> devices) throws TException;
 
-  public void addRegistrarListener(DeviceCallback callback) throws h;
+  public void addRegistrarListener(DeviceCallback callback) throws TException;
 
-  public void removeRegistrarListener(DeviceCallback callback) throws h;
+  public void removeRegistrarListener(DeviceCallback callback) throws TException;
 
-  public List<Description> getLocalRegisteredServices() throws h;
+  public List<Description> getLocalRegisteredServices() throws TException;
 
 }

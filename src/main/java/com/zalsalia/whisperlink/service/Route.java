@@ -1,24 +1,31 @@
 package com.zalsalia.whisperlink.service;
 
 import a0.a.a.a;
-import a0.a.a.d;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.io.Serializable;
 
 /**
  * Ways to reach the device.
  */
-public class Route implements d, Serializable {
+public class Route implements TBase, Serializable {
   /**
    * Each field has its own id, 1 to 6, in declaration order; string fields use type 11 and the two
    * int ports use 8.
    */
-  public static final a0.a.a.n.d HARDWARE_ADDR_FIELD_DESC = new a0.a.a.n.d("hardwareAddr", (byte)11, (short)1);
-  public static final a0.a.a.n.d IPV4_FIELD_DESC = new a0.a.a.n.d("ipv4", (byte)11, (short)2);
-  public static final a0.a.a.n.d IPV6_FIELD_DESC = new a0.a.a.n.d("ipv6", (byte)11, (short)3);
-  public static final a0.a.a.n.d URI_FIELD_DESC = new a0.a.a.n.d("uri", (byte)11, (short)4);
-  public static final a0.a.a.n.d UNSECURE_PORT_FIELD_DESC = new a0.a.a.n.d("unsecurePort", (byte)8, (short)5);
-  public static final a0.a.a.n.d SECURE_PORT_FIELD_DESC = new a0.a.a.n.d("securePort", (byte)8, (short)6);
+  public static final TField HARDWARE_ADDR_FIELD_DESC = new TField("hardwareAddr", (byte)11, (short)1);
+  public static final TField IPV4_FIELD_DESC = new TField("ipv4", (byte)11, (short)2);
+  public static final TField IPV6_FIELD_DESC = new TField("ipv6", (byte)11, (short)3);
+  public static final TField URI_FIELD_DESC = new TField("uri", (byte)11, (short)4);
+  public static final TField UNSECURE_PORT_FIELD_DESC = new TField("unsecurePort", (byte)8, (short)5);
+  public static final TField SECURE_PORT_FIELD_DESC = new TField("securePort", (byte)8, (short)6);
 
 
   /**
@@ -52,6 +59,157 @@ public class Route implements d, Serializable {
   public int securePort;
   // set flags for unsecurePort [0] and securePort [1]
   public boolean[] __isset_vector;
+
+  public static final TStruct STRUCT_DESC = new TStruct("Route");
+
+  public Route() {
+    __isset_vector = new boolean[2];
+  }
+
+  public void read(TProtocol iprot) throws TException {
+    iprot.readStructBegin();
+    while (true) {
+      TField field = iprot.readFieldBegin();
+      if (field.type == TType.STOP) {
+        break;
+      }
+      switch (field.id) {
+        case 1:
+        case 2:
+        case 3:
+        case 4:
+          if (field.type == TType.STRING) {
+            setFieldValue(Route$_Fields.findByThriftId(field.id), iprot.readString());
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 5:
+        case 6:
+          if (field.type == TType.I32) {
+            setFieldValue(Route$_Fields.findByThriftId(field.id), iprot.readI32());
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        default:
+          TProtocolUtil.skip(iprot, field.type);
+      }
+      iprot.readFieldEnd();
+    }
+    iprot.readStructEnd();
+  }
+
+  public void write(TProtocol oprot) throws TException {
+    oprot.writeStructBegin(STRUCT_DESC);
+    writeString(oprot, HARDWARE_ADDR_FIELD_DESC, hardwareAddr);
+    writeString(oprot, IPV4_FIELD_DESC, ipv4);
+    writeString(oprot, IPV6_FIELD_DESC, ipv6);
+    writeString(oprot, URI_FIELD_DESC, uri);
+    if (__isset_vector[0]) {
+      oprot.writeFieldBegin(UNSECURE_PORT_FIELD_DESC);
+      oprot.writeI32(unsecurePort);
+      oprot.writeFieldEnd();
+    }
+    if (__isset_vector[1]) {
+      oprot.writeFieldBegin(SECURE_PORT_FIELD_DESC);
+      oprot.writeI32(securePort);
+      oprot.writeFieldEnd();
+    }
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
+  }
+
+  private static void writeString(TProtocol oprot, TField desc, String value) throws TException {
+    if (value != null) {
+      oprot.writeFieldBegin(desc);
+      oprot.writeString(value);
+      oprot.writeFieldEnd();
+    }
+  }
+
+  public Route$_Fields fieldForId(int fieldId) {
+    return Route$_Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    switch ((Route$_Fields) field) {
+      case HARDWARE_ADDR: return hardwareAddr != null;
+      case IPV4: return ipv4 != null;
+      case IPV6: return ipv6 != null;
+      case URI: return uri != null;
+      case UNSECURE_PORT: return __isset_vector[0];
+      case SECURE_PORT: return __isset_vector[1];
+      default: throw new IllegalStateException();
+    }
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((Route$_Fields) field) {
+      case HARDWARE_ADDR: return hardwareAddr;
+      case IPV4: return ipv4;
+      case IPV6: return ipv6;
+      case URI: return uri;
+      case UNSECURE_PORT: return unsecurePort;
+      case SECURE_PORT: return securePort;
+      default: throw new IllegalStateException();
+    }
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((Route$_Fields) field) {
+      case HARDWARE_ADDR: hardwareAddr = (String) value; break;
+      case IPV4: ipv4 = (String) value; break;
+      case IPV6: ipv6 = (String) value; break;
+      case URI: uri = (String) value; break;
+      case UNSECURE_PORT:
+        __isset_vector[0] = value != null;
+        unsecurePort = value == null ? 0 : (Integer) value;
+        break;
+      case SECURE_PORT:
+        __isset_vector[1] = value != null;
+        securePort = value == null ? 0 : (Integer) value;
+        break;
+      default: throw new IllegalStateException();
+    }
+  }
+
+  public Route deepCopy() {
+    return new Route(this);
+  }
+
+  public void clear() {
+    hardwareAddr = null;
+    ipv4 = null;
+    ipv6 = null;
+    uri = null;
+    unsecurePort = 0;
+    securePort = 0;
+    __isset_vector[0] = false;
+    __isset_vector[1] = false;
+  }
+
+  /**
+   * Orders field by field in id order; an unset field sorts before a set one.
+   */
+  public int compareTo(Object other) {
+    Route that = (Route) other;
+    for (Route$_Fields field : Route$_Fields.values()) {
+      int cmp = Boolean.valueOf(isSet(field)).compareTo(that.isSet(field));
+      if (cmp != 0) {
+        return cmp;
+      }
+      if (isSet(field)) {
+        @SuppressWarnings("unchecked")
+        Comparable<Object> mine = (Comparable<Object>) getFieldValue(field);
+        cmp = mine.compareTo(that.getFieldValue(field));
+        if (cmp != 0) {
+          return cmp;
+        }
+      }
+    }
+    return 0;
+  }
 
   /**
    * Performs a deep copy on <i>other</i>.

@@ -1,6 +1,6 @@
 package com.zalsalia.whisperlink.service;
 
-import a0.a.a.g;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Description for how secure the current connection is. These values are bit-flags since
  * connections may end up with multiple types of security.
  */
-public class Security implements g, Serializable {
+public class Security implements TEnum, Serializable {
   /**
    * Flags combine by OR, and 0 means no bit is set.
    */
@@ -30,5 +30,9 @@ public class Security implements g, Serializable {
    */
   public Security(int value) {
     this.value = value;
+  }
+
+  public int getValue() {
+    return value;
   }
 }

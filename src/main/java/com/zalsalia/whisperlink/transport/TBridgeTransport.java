@@ -1,6 +1,6 @@
 package com.zalsalia.whisperlink.transport;
 
-import a0.a.a.p.e_2;
+import org.apache.thrift.transport.TTransport;
 
 import com.zalsalia.whisperlink.service.Device;
 
@@ -23,7 +23,7 @@ public class TBridgeTransport extends TLayeredTransport {
      * @param device
      *            Target device
      */
-    public TBridgeTransport(e_2 delegate, Device device) {
+    public TBridgeTransport(TTransport delegate, Device device) {
         // Defaults to the client side.
         this(delegate, device, false);
     }
@@ -38,7 +38,7 @@ public class TBridgeTransport extends TLayeredTransport {
      * @param isServer
      *            Defines if the underlying transport is used on the server side
      */
-    public TBridgeTransport(e_2 delegate, Device device, boolean isServer) {
+    public TBridgeTransport(TTransport delegate, Device device, boolean isServer) {
         // The delegate is kept by the layered base class. The target device and the server flag
         // are only stored here.
         super(delegate);

@@ -1,7 +1,7 @@
 package com.zalsalia.whisperlink.transport;
 
-import a0.a.a.p.e_2;
-import a0.a.a.p.f;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * This interface contains methods that create transports from
@@ -18,11 +18,11 @@ public interface TExternalCommunicationChannelFactory extends
      * 
      * @return a transport.
      * 
-     * @throws f
+     * @throws TTransportException
      *             if the transport cannot be created.
      */
-    e_2 getTransport(TransportOptions options)
-            throws f;
+    TTransport getTransport(TransportOptions options)
+            throws TTransportException;
 
     /**
      * Returns a secure transport for the given transport options.
@@ -32,9 +32,9 @@ public interface TExternalCommunicationChannelFactory extends
      *            
      * @return a secure transport.
      * 
-     * @throws f
+     * @throws TTransportException
      *             if the transport cannot be created.
      */
-    e_2 getSecureTransport(TransportOptions options)
-            throws f;
+    TTransport getSecureTransport(TransportOptions options)
+            throws TTransportException;
 }

@@ -1,7 +1,7 @@
 package com.zalsalia.whisperlink.transport;
 
-import a0.a.a.p.e_2;
-import a0.a.a.p.f;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * This interface contains methods that create transports to a given
@@ -15,20 +15,20 @@ public interface TInternalCommunicationChannelFactory extends
      * 
      * @return a Transport.
      * 
-     * @throws f
+     * @throws TTransportException
      *             if the transport cannot be created.
      */
-    e_2 getTransport(String host, int port)
-            throws f;
+    TTransport getTransport(String host, int port)
+            throws TTransportException;
 
     /**
      * Returns a secure transport to the given host and port.
      * 
      * @return a secure Transport.
      * 
-     * @throws f
+     * @throws TTransportException
      *             if the transport cannot be created.
      */
-    e_2 getSecureTransport(String host, int port)
-            throws f;
+    TTransport getSecureTransport(String host, int port)
+            throws TTransportException;
 }

@@ -1,8 +1,8 @@
 package com.zalsalia.whisperlink.transport;
 
-import a0.a.a.h;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.whisperlink.platform.PlatformManager;
 import com.zalsalia.whisperlink.service.AccessLevel;
@@ -45,18 +45,18 @@ public class TTransportManager {
    * getConnectionInfo.
    */
   public TTransportManager$TTransportExtended getTransportWithChannel(Device dev, Description serviceDescription, String channelName, String chosenChannel, int timeout, ConnectionOptions connOptions, Set<String> packages)
-    throws f
+    throws TTransportException
   {
     return getTransportWithChannel(dev, serviceDescription, channelName, chosenChannel, timeout, connOptions, packages, TTransportManager$ApiLevel.API_LEVEL1);
   }
   
   /**
    * A null or local dev needs no registrar call. A remote dev's connection info comes from the
-   * registrar call chosen by apiLevel, or from dev itself if that call throws h. The one timeout
+   * registrar call chosen by apiLevel, or from dev itself if that call throws TException. The one timeout
    * is used for both connect and read on the standard path.
    */
   public TTransportManager$TTransportExtended getTransportWithChannel(Device dev, Description serviceDescription, String channelName, String chosenChannel, int timeout, ConnectionOptions connOptions, Set<String> packages, TTransportManager$ApiLevel apiLevel)
-    throws f
+    throws TTransportException
   {
     Device completeDev = null;
     ConnectionInfo connInfo;
@@ -79,7 +79,7 @@ public class TTransportManager {
         } else {
           connInfo = null;
         }
-      } catch (h e) {
+      } catch (TException e) {
         // Registrar unreachable: fall back to the device that was passed in
         Log.error("TTransportManager", "Exception when trying to get ConnectionInfo from Registrar. Using the default device passed in. Exception :" + e.getMessage());
         connInfo = new ConnectionInfo();
@@ -144,7 +144,7 @@ public class TTransportManager {
    * fields are both null, not null itself.
    */
   public final TTransportManager$TTransportExtended getTransportForBridgeService(Device dev, Description serviceDescription, int timeout, Set<String> packages)
-    throws f
+    throws TTransportException
   {
     TTransportManager$TTransportExtended tte = null;
     tte = getInternalTransport(serviceDescription, null, timeout, packages);
@@ -166,7 +166,7 @@ public class TTransportManager {
    * result carries channelName as its comm id.
    */
   public final TTransportManager$TTransportExtended getTransportForStandardService(ConnectionInfo connInfo, Description serviceDescription, String channelName, String chosenChannel, int connectTimeout, int readTimeout, ConnectionOptions connectionOptions, Set<String> packages)
-    throws f
+    throws TTransportException
   {
     TTransportManager$TTransportExtended tte = null;
     Device remoteDevice = connInfo.getDestination();
@@ -219,7 +219,7 @@ public class TTransportManager {
    * route under the factory's channel id. Negative timeouts become 0, so -1 is sent as 0.
    */
   public TTransportManager$TTransportExtended getExternalTransport(Device device, String channel, int connectTimeout, int readTimeout, boolean encrypt, Set<String> packageNames)
-    throws f
+    throws TTransportException
   {
     if ((device == null) || (device.getRoutesSize() == 0)) {
       Log.error("TTransportManager", "Unable to get external transport, device or routes is null, channel=" + channel);
@@ -252,7 +252,7 @@ public class TTransportManager {
       transport = channelFactory.getTransport(new TransportOptions$Builder().connInfo(connInfo).connectTimeout(connectTimeout < 0 ? 0 : connectTimeout).readTimeout(readTimeout < 0 ? 0 : readTimeout).build());
     }
     
-    return new TTransportManager$TTransportExtended((e_2)transport, channelFactory.getCommunicationChannelId());
+    return new TTransportManager$TTransportExtended((TTransport)transport, channelFactory.getCommunicationChannelId());
   }
   
 
@@ -377,7 +377,7 @@ public class TTransportManager {
    * Encryption follows serviceRequiresInternalEncryption. Returns null when no factory is found.
    */
   public TTransportManager$TTransportExtended getInternalTransport(Description serviceDescription, String chosenChannel, int timeout, Set<String> packages)
-    throws f
+    throws TTransportException
   {
     TInternalCommunicationChannelFactory channelFactory = getInternalChannelFactory(serviceDescription, chosenChannel, packages);
     
@@ -390,7 +390,7 @@ public class TTransportManager {
     
     String uid = serviceDescription.getSid();
     
-    e_2 transport = null;
+    TTransport transport = null;
     if (secure) {
       transport = channelFactory.getSecureTransport(uid, timeout < 0 ? 0 : timeout);
     } else {

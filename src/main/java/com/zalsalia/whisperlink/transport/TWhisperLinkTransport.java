@@ -1,7 +1,7 @@
 package com.zalsalia.whisperlink.transport;
 
-import a0.a.a.n.i;
-import a0.a.a.p.f;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.whisperlink.exception.WPTException;
 
@@ -70,14 +70,14 @@ public abstract class TWhisperLinkTransport extends TLayeredTransport {
   
 
 
-  public abstract i getClientProtocol();
+  public abstract TProtocol getClientProtocol();
   
-  public abstract i getAssociatedTransportProtocol();
+  public abstract TProtocol getAssociatedTransportProtocol();
   
 
 
   public abstract int getResponseCode()
-    throws f;
+    throws TTransportException;
   
 
   public abstract String getResponse(String key);

@@ -1,11 +1,11 @@
 package com.zalsalia.whisperlink.util;
 
-import a0.a.a.h;
-import a0.a.a.l;
-import a0.a.a.m;
-import a0.a.a.n.i;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.whisperlink.exception.RetryableException;
 import com.zalsalia.whisperlink.exception.WPTException;
@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Connection<N, T extends l> {
+public class Connection<N, T extends TServiceClient> {
     /**
      * Matched as substrings of the exception message, not as exception types.
      */
@@ -31,19 +31,19 @@ public class Connection<N, T extends l> {
     public N client;
     public N dataChannelClient;
     public Device device;
-    public m<T> factory;
+    public TServiceClientFactory<T> factory;
     public List<String> limitToChannels;
     public Log$LogHandler$MetricEventHolder metricEventHolder;
     public boolean logMetric;
     public String protocol;
     public Description service;
     public String serviceIdForMetrics;
-    public e_2 transport;
+    public TTransport transport;
 
     /**
      * Without a device the connection targets the local device.
      */
-    public Connection(Description description, m<T> factory) {
+    public Connection(Description description, TServiceClientFactory<T> factory) {
         if (description == null) {
             throw new IllegalArgumentException("Input Description is null");
         } else if (factory == null) {
@@ -54,12 +54,12 @@ public class Connection<N, T extends l> {
         }
     }
 
-    public Connection(Device device, Description description, m<T> factory) {
+    public Connection(Device device, Description description, TServiceClientFactory<T> factory) {
         this(device, description, factory, null);
         this.logMetric = true;
     }
 
-    public Connection(Device device, Description description, m<T> factory, List<String> limitToChannels) {
+    public Connection(Device device, Description description, TServiceClientFactory<T> factory, List<String> limitToChannels) {
         if (device == null) {
             throw new IllegalArgumentException("Input Device is null");
         } else if (description == null) {
@@ -72,7 +72,7 @@ public class Connection<N, T extends l> {
         }
     }
 
-    public final void initialize(Device device, Description description, m<T> factory, List<String> limitToChannels) {
+    public final void initialize(Device device, Description description, TServiceClientFactory<T> factory, List<String> limitToChannels) {
         this.client = null;
         this.transport = null;
         this.factory = factory;
@@ -114,7 +114,7 @@ public class Connection<N, T extends l> {
     /**
      * Lets the transport manager choose the channel and allows retries, with a timeout of 0.
      */
-    public N connect() throws h {
+    public N connect() throws TException {
         N doConnect;
         synchronized (this) {
             doConnect = doConnect(null, true, null, 0, null);
@@ -122,7 +122,7 @@ public class Connection<N, T extends l> {
         return doConnect;
     }
 
-    public N connect(int timeout) throws h {
+    public N connect(int timeout) throws TException {
         N doConnect;
         synchronized (this) {
             doConnect = doConnect(null, true, null, timeout, null);
@@ -135,11 +135,11 @@ public class Connection<N, T extends l> {
      * or failure for each excluded channel plus the last one. The set of excluded channels is new
      * on each call.
      */
-    public final N doConnect(String channel, boolean doRetryWhenNeeded, String protocol, int timeout, ConnectionOptions connectionOptions) throws h {
+    public final N doConnect(String channel, boolean doRetryWhenNeeded, String protocol, int timeout, ConnectionOptions connectionOptions) throws TException {
         N doConnect;
         synchronized (this) {
             Set<String> excludedChannels = new HashSet<>();
-            h e;
+            TException e;
             try {
                 if (this.logMetric) {
                     Log.metric(this.metricEventHolder, "CONNECTION_ATTEMPTS_" + this.serviceIdForMetrics, Log$LogHandler$Metrics.COUNTER, 1.0d);
@@ -148,7 +148,7 @@ public class Connection<N, T extends l> {
                 if (this.logMetric) {
                     Log.metric(this.metricEventHolder, String.format("%s%s_%s", new Object[]{"CONNECTION_SUCCESS_", this.serviceIdForMetrics, this.channel}), Log$LogHandler$Metrics.COUNTER, 1.0d);
                 }
-            } catch (h e2) {
+            } catch (TException e2) {
                 e = e2;
                 if (this.logMetric) {
                     if (!excludedChannels.isEmpty()) {
@@ -175,7 +175,7 @@ public class Connection<N, T extends l> {
      * WPTException of type 2 or 1012 excludes the current channel and loops to let the transport
      * manager pick another. Every failed pass closes before the next one.
      */
-    public N doConnect(String channel, boolean doRetryWhenNeeded, String protocol, int timeout, ConnectionOptions connectionOptions, Set<String> excludedChannels) throws h {
+    public N doConnect(String channel, boolean doRetryWhenNeeded, String protocol, int timeout, ConnectionOptions connectionOptions, Set<String> excludedChannels) throws TException {
         N n;
         synchronized (this) {
             if (this.client == null) {
@@ -245,7 +245,7 @@ public class Connection<N, T extends l> {
      * getTransport also sets this.channel as a side effect, so metrics after it carry the chosen
      * channel.
      */
-    public N doConnectOnce(String channel, String protocol, int timeout, ConnectionOptions connectionOptions, Set<String> excludedChannels) throws h, RetryableException {
+    public N doConnectOnce(String channel, String protocol, int timeout, ConnectionOptions connectionOptions, Set<String> excludedChannels) throws TException, RetryableException {
         N n;
         synchronized (this) {
             Log.debug("Connection", "doConnectOnce, device=" + WhisperLinkUtil.getFormattedDeviceUuidAndRoutes(this.device) + ", service=" + this.service + ", protocol=" + protocol + ", channel=" + channel + "; excluded=" + excludedChannels);
@@ -332,7 +332,7 @@ public class Connection<N, T extends l> {
     }
 
     public final N createDataChannelClient(TWhisperLinkTransport wpt) {
-        i dataChannelProtocol = wpt.getAssociatedTransportProtocol();
+        TProtocol dataChannelProtocol = wpt.getAssociatedTransportProtocol();
         if (dataChannelProtocol != null) {
             return (N) getFactory().getClient(dataChannelProtocol);
         }
@@ -357,8 +357,8 @@ public class Connection<N, T extends l> {
         return connectionParams;
     }
 
-    public m<T> getFactory() {
-        m<T> mVar;
+    public TServiceClientFactory<T> getFactory() {
+        TServiceClientFactory<T> mVar;
         synchronized (this) {
             mVar = this.factory;
         }
@@ -373,7 +373,7 @@ public class Connection<N, T extends l> {
         try {
             responseCode = wpt.getResponseCode();
             Log.debug("Connection", "Error code obtained from response :" + responseCode);
-        } catch (f e) {
+        } catch (TTransportException e) {
             Log.warning("Connection", "ErrorType: " + e.getType() + " " + e);
         }
         if (responseCode == -1) {
@@ -390,7 +390,7 @@ public class Connection<N, T extends l> {
      * Excluded channels are passed to the manager, and the chosen channel's commID is stored in
      * this.channel.
      */
-    public final e_2 getTransport(Connection$ConnectionParams connParams, String protocol, int timeoutMs, Set<String> excludedChannels) throws f {
+    public final TTransport getTransport(Connection$ConnectionParams connParams, String protocol, int timeoutMs, Set<String> excludedChannels) throws TTransportException {
         TTransportManager$TTransportExtended tsExtended = getTTransportManager().getTransportWithChannel(connParams.getDevice(), connParams.getService(), connParams.getChannel(), protocol, timeoutMs, connParams.getOptions(), excludedChannels);
         this.channel = tsExtended.commID;
         return tsExtended.transport;
@@ -437,17 +437,17 @@ public class Connection<N, T extends l> {
     }
 
     public boolean isSocketExceptionForLocalConnection(Exception e) {
-        return (this.device == null || WhisperLinkUtil.isLocalDevice(this.device)) && (e instanceof f);
+        return (this.device == null || WhisperLinkUtil.isLocalDevice(this.device)) && (e instanceof TTransportException);
     }
 
     /**
      * Only remote devices with a socket error of type 1 or 3 qualify.
      */
     public boolean isSocketExceptionForRemoteConnection(Exception e) {
-        if (this.device == null || WhisperLinkUtil.isLocalDevice(this.device) || !(e instanceof f)) {
+        if (this.device == null || WhisperLinkUtil.isLocalDevice(this.device) || !(e instanceof TTransportException)) {
             return false;
         }
-        int errorCode = ((f) e).getType();
+        int errorCode = ((TTransportException) e).getType();
         if (errorCode == 1 || errorCode == 3) {
             return true;
         }
@@ -459,7 +459,7 @@ public class Connection<N, T extends l> {
      * refused".
      */
     public boolean isCallbackUnreachableForLocalConnection(Exception e) {
-        if (e instanceof f) {
+        if (e instanceof TTransportException) {
             String msg = e.getMessage();
             if (WhisperLinkUtil.isCallback(this.service) && (this.device == null || WhisperLinkUtil.isLocalDevice(this.device))) {
                 if (msg == null || !msg.contains("Connection refused")) {
@@ -487,7 +487,7 @@ public class Connection<N, T extends l> {
      * protocol from the response header and stores it in this.protocol. 505 retries only if
      * exchanging services with the device succeeds.
      */
-    public boolean isRetryNeededAndSleepIfBusy(TWhisperLinkTransport wpt, String protocol, int code) throws f {
+    public boolean isRetryNeededAndSleepIfBusy(TWhisperLinkTransport wpt, String protocol, int code) throws TTransportException {
         boolean retry;
         synchronized (this) {
             retry = false;
@@ -533,7 +533,7 @@ public class Connection<N, T extends l> {
         return wpte.getType() == 2 || wpte.getType() == 1012;
     }
 
-    public void revokeAuthenticationToken(Device device) throws f {
+    public void revokeAuthenticationToken(Device device) throws TTransportException {
         PlatformManager.getPlatformManager();
         throw null;
     }
@@ -577,7 +577,7 @@ public class Connection<N, T extends l> {
      * code is mapped to a WPTException, wrapped as retryable when isRetryNeededAndSleepIfBusy
      * agrees.
      */
-    public void throwUsingResponseCode(e_2 transport, String protocol, Exception e) throws RetryableException, f {
+    public void throwUsingResponseCode(TTransport transport, String protocol, Exception e) throws RetryableException, TTransportException {
         if (transport instanceof TWhisperLinkTransport) {
             TWhisperLinkTransport wpt = (TWhisperLinkTransport) transport;
             int code = getResponseCode(wpt);

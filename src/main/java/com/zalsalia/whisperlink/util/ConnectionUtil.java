@@ -1,6 +1,6 @@
 package com.zalsalia.whisperlink.util;
 
-import a0.a.a.h;
+import org.apache.thrift.TException;
 
 import com.zalsalia.whisperlink.service.Description;
 import com.zalsalia.whisperlink.service.Device;
@@ -37,7 +37,7 @@ public abstract class ConnectionUtil {
             }
             DeviceServices deviceServices = new DeviceServices(localDevice, localServices);
             return deviceServices;
-        } catch (h e) {
+        } catch (TException e) {
             return null;
         } finally {
             if (connection != null) {
@@ -67,7 +67,7 @@ public abstract class ConnectionUtil {
         try {
             ((DeviceManager$Iface) deviceManagerConnection.connect((int) SERVICE_EXCHANGE_TIMEOUT)).exchangeDeviceServices(myDevice, explr);
             return true;
-        } catch (h e) {
+        } catch (TException e) {
             return false;
         } finally {
             deviceManagerConnection.close();

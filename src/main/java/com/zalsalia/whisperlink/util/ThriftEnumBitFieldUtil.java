@@ -1,6 +1,6 @@
 package com.zalsalia.whisperlink.util;
 
-import a0.a.a.g;
+import org.apache.thrift.TEnum;
 
 /**
  * Utilities for handling Thrift enums where bit fields represent a list of
@@ -16,7 +16,7 @@ public abstract class ThriftEnumBitFieldUtil {
      * @param <T> The enum type.
      * @return The new bitfield with the values added.
      */
-    public static <T extends g> int add(final int bitfield,
+    public static <T extends TEnum> int add(final int bitfield,
             final T... values) {
         // Each value's getValue() is ORed in; values that share bits overlap.
         int ret = bitfield;
@@ -35,7 +35,7 @@ public abstract class ThriftEnumBitFieldUtil {
      * @return Whether or not bitfield contains the value.
      * @param <T> The enum type.
      */
-    public static <T extends g> boolean contains(final int bitField,
+    public static <T extends TEnum> boolean contains(final int bitField,
             final T value) {
         // Any value whose getValue() is 0 is always reported as contained.
         return containsAll(bitField, value);
@@ -49,7 +49,7 @@ public abstract class ThriftEnumBitFieldUtil {
      * @param <T> The enum type.
      * @return Whether or not bitfield contains all the values.
      */
-    public static <T extends g> boolean containsAll(
+    public static <T extends TEnum> boolean containsAll(
             final int bitField, final T... values) {
         // No values give 0, so the check is always true.
         final int bf = newBitfield(values);
@@ -64,7 +64,7 @@ public abstract class ThriftEnumBitFieldUtil {
      * @param <T> The enum type.
      * @return A new bitfield containing the list of values.
      */
-    public static <T extends g> int newBitfield(final T... values) {
+    public static <T extends TEnum> int newBitfield(final T... values) {
         return add(0, values);
     }
 

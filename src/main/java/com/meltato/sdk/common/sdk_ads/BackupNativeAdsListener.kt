@@ -6,10 +6,14 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsScriptName
 import com.google.android.gms.ads.LoadAdError
 
+/**
+ * Bridges AdsEventListener to two optional lambdas: callback runs after a failed load,
+ * callbackDone after a successful one. A null lambda is skipped.
+ */
 class BackupNativeAdsListener(
     screenName: String,
-    private val callback: (() -> Unit)?,
-    private val callbackDone: (() -> Unit)?,
+    val callback: (() -> Unit)?,
+    val callbackDone: (() -> Unit)?,
     actionName: ActionAdsName,
     trackingId: String,
     scriptName: AdsScriptName

@@ -39,12 +39,12 @@ internal suspend fun ConfigAds.loadBannerAdsSuspend(
             !UtilsAds.checkHasLoadAds(activity)
         ) {
             TrackingManager.trackingAllAds(
-                activity = activity,
+                context = activity,
                 actionName = ActionAdsName.BANNER,
-                status = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
+                statusResult = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
                 screen = trackingScreen,
-                typeAction = ActionWithAds.LOAD_ADS,
-                beforeIdAds = "before_load_ads_name",
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = "before_load_ads_name",
                 scriptName = AdsScriptName.BANNER_NORMAL.value
             )
             LoggerAds.d("ConfigAds_ loadBannerAds isPurchase or not connect")
@@ -90,12 +90,12 @@ internal suspend fun ConfigAds.loadBannerAdsSuspend(
     } catch (e: Exception) {
         // Any other exception is tracked as EXCEPTION and reported through onFail.
         TrackingManager.trackingAllAds(
-            activity = activity,
+            context = activity,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.EXCEPTION,
+            statusResult = StatusAdsResult.EXCEPTION,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = "before_load_ads_name",
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = "before_load_ads_name",
             scriptName = AdsScriptName.BANNER_NORMAL.value
         )
         onFail.invoke()

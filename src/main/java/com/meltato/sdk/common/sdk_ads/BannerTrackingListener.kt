@@ -32,12 +32,12 @@ class BannerTrackingListener(
         scriptName: AdsScriptName
     ) {
         TrackingManager.trackingAllAds(
-            activity = null,
+            context = null,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.CLICKED,
+            statusResult = StatusAdsResult.CLICKED,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = typeAds,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = typeAds,
             scriptName = scriptName.value
         )
     }
@@ -49,12 +49,12 @@ class BannerTrackingListener(
         scriptName: AdsScriptName
     ) {
         TrackingManager.trackingAllAds(
-            activity = null,
+            context = null,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.IMPRESSION,
+            statusResult = StatusAdsResult.IMPRESSION,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = typeAds,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = typeAds,
             scriptName = scriptName.value
         )
     }
@@ -81,12 +81,12 @@ class BannerTrackingListener(
         scriptName: AdsScriptName
     ) {
         TrackingManager.trackingAllAds(
-            activity = null,
+            context = null,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.LOADED,
+            statusResult = StatusAdsResult.LOADED,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = typeAds,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = typeAds,
             scriptName = scriptName.value
         )
         // The loading frame is hidden before callbackDone runs, so the caller sees the final
@@ -102,12 +102,12 @@ class BannerTrackingListener(
         scriptName: AdsScriptName
     ) {
         TrackingManager.trackingAllAds(
-            activity = null,
+            context = null,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.LOAD_FAIL,
+            statusResult = StatusAdsResult.LOAD_FAIL,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = typeAds,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = typeAds,
             scriptName = scriptName.value
         )
         // On failure the whole viewGroup is hidden as well as the loading frame, so no empty slot
@@ -125,12 +125,12 @@ class BannerTrackingListener(
         scriptName: AdsScriptName
     ) {
         TrackingManager.trackingAllAds(
-            activity = null,
+            context = null,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.CLOSE,
+            statusResult = StatusAdsResult.CLOSE,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = typeAds,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = typeAds,
             scriptName = scriptName.value
         )
     }
@@ -142,12 +142,12 @@ class BannerTrackingListener(
         scriptName: AdsScriptName
     ) {
         TrackingManager.trackingAllAds(
-            activity = null,
+            context = null,
             actionName = ActionAdsName.BANNER,
-            status = StatusAdsResult.START_LOAD,
+            statusResult = StatusAdsResult.START_LOAD,
             screen = trackingScreen,
-            typeAction = ActionWithAds.LOAD_ADS,
-            beforeIdAds = typeAds,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = typeAds,
             scriptName = scriptName.value
         )
     }

@@ -18,8 +18,8 @@ internal suspend fun ConfigAds.handleBannerCoroutine(
     viewGroup: ViewGroup?,
     trackingScreen: String,
     layoutType: AdsLayoutType,
-    callbackFail: (() -> Unit?)? = null,
-    callbackDone: (() -> Unit?)? = null,
+    callbackFail: (() -> Unit)? = null,
+    callbackDone: (() -> Unit)? = null,
 ) {
     try {
         val screenDto = mRepository?.getBannerDto(screen)

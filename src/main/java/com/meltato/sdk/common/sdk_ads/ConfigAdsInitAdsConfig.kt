@@ -16,7 +16,7 @@ internal suspend fun ConfigAds.runInitAdsConfig(
 ) {
     // The cache load runs on IO and fills hashCache, which every check below reads.
     withContext(Dispatchers.IO) {
-        loadInitAdsConfigData(activity, hashCache)
+        loadCacheAdsConfig(this@runInitAdsConfig, activity, hashCache)
     }
 
     initActionFirstAds(activity)

@@ -28,8 +28,8 @@ internal class FirstAdsAction(
 					activity,
 					ScreenAds.START,
 					ads.mFullAdDto,
-					onFirstFullAdLoaded(ads),
-					onFirstFullAdFailed(ads),
+					ConfigAdsFullLoadedCallback(ads),
+					ConfigAdsFullFailedCallback(ads),
 					"start_app"
 				)
 			}

@@ -64,7 +64,7 @@ suspend fun ConfigAds.loadNativeAdsCoroutine(
                         group,
                         nativeAdsDetail.idAds,
                         layoutType,
-                        NativeAdMobCallback(
+                        NativeAdsListener1(
                             trackingScreen,
                             this,
                             context,
@@ -91,7 +91,7 @@ suspend fun ConfigAds.loadNativeAdsCoroutine(
                         group,
                         nativeAdsDetail.idAds,
                         layoutType,
-                        NativeAdManagerCallback(
+                        NativeAdsListener2(
                             trackingScreen,
                             this,
                             context,
@@ -113,7 +113,7 @@ suspend fun ConfigAds.loadNativeAdsCoroutine(
                     mNativeAdsFBFan.screen = screen
                     mNativeAdsFBFan.loadNativeFanFragment(
                         group, context, nativeAdsDetail.idAds,
-                        NativeFanCallback(
+                        NativeAdsListener3(
                             trackingScreen,
                             this,
                             context,
@@ -136,7 +136,7 @@ suspend fun ConfigAds.loadNativeAdsCoroutine(
                     nativeAds.screen = screen
                     nativeAds.initAds(
                         context, group, nativeAdsDetail.idAds,
-                        NativeMaxCallback(
+                        NativeAdsListener4(
                             trackingScreen,
                             this,
                             context,
@@ -162,7 +162,7 @@ suspend fun ConfigAds.loadNativeAdsCoroutine(
                         layoutType,
                         screen,
                         trackingScreen,
-                        NativeBackupCallback(loadFailAction),
+                        NativeFailAction5(loadFailAction),
                         callbackLoaded
                     )
                 }

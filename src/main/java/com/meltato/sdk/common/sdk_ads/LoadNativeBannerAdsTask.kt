@@ -67,7 +67,7 @@ class LoadNativeBannerAdsTask(
                         view,
                         adsDto.idAds,
                         screen,
-                        AdmobBannerListener(
+                        NativeBannerAMListener(
                             trackingScreen,
                             ads,
                             context,
@@ -87,7 +87,7 @@ class LoadNativeBannerAdsTask(
                     val managerLoader = NBannerAdsManager()
                     managerLoader.loadNativeAds(
                         context, view, adsDto.idAds, screen,
-                        AdsManagerBannerListener(
+                        NativeBannerManagerListener(
                             trackingScreen,
                             ads,
                             context,

@@ -9,7 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsScriptName
 import com.google.android.gms.ads.LoadAdError
 
 class NativeAdsListener3(
-    private val trackingScreen:String,
+    trackingScreen: String,
     private val configAds: ConfigAds,
     private val activity: Activity,
     private val container: ViewGroup,

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
  * successful one may become the exit-screen ad.
  */
 class NativeBannerAMListener(
-    private val trackingScreen: String,
+    trackingScreen: String,
     private val configAds: ConfigAds,
     private val context: Activity,
     private val frNativeBanner: ViewGroup,

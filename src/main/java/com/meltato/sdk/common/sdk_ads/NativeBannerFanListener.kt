@@ -9,7 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsScriptName
 import com.google.android.gms.ads.LoadAdError
 
 class NativeBannerFanListener(
-    private val trackingScreen: String,
+    trackingScreen: String,
     private val ads: ConfigAds,
     private val context: Activity,
     private val viewGroup: ViewGroup?,

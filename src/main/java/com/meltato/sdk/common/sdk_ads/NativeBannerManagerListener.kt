@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
  * native banner. A successful one may become the exit-screen ad.
  */
 class NativeBannerManagerListener(
-    private val trackingScreen: String,
+    trackingScreen: String,
     private val configAds: ConfigAds,
     private val context: Activity,
     private val frNativeBanner: ViewGroup,

@@ -1,7 +1,7 @@
 package com.zalsalia.whisperlink.devicepicker.android;
 
-import a0.a.a.h;
-import a0.a.a.o.b;
+import org.apache.thrift.TException;
+import org.apache.thrift.server.TServer;
 
 import com.zalsalia.whisperlink.platform.PlatformManager;
 import com.zalsalia.whisperlink.service.Device;
@@ -144,7 +144,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 					}
 				}
 			}
-		} catch (h e) {
+		} catch (TException e) {
 			Log.error("DefaultDeviceDataSource", "Exception when filling device list:", e);
 		} finally {
 			if (registrarConnection != null) {
@@ -333,7 +333,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 							this) });
 		}
 
-		Boolean currentStatus = ((b) mCallbackHandler).isServing();
+		Boolean currentStatus = ((TServer) mCallbackHandler).isServing();
 		if (!currentStatus) {
 			try {
 				Log.debug(
@@ -343,7 +343,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 				this.mCallbackHandler.start();
 				WhisperLinkUtil.addRegistrarCallback(this.mRegistrarCB
 						.getRegisteredCallback());
-			} catch (h e) {
+			} catch (TException e) {
 				Log.error("DefaultDeviceDataSource", "Internal Error. Registrar down after got service up notification.",
 						e);
 			}
@@ -359,7 +359,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 			Log.debug("DefaultDeviceDataSource", "tearDown - regular tearDown");
 			try {
 				WhisperLinkUtil.removeRegistrarCallback(this.mRegistrarCB.getRegisteredCallback());
-			} catch (h e) {
+			} catch (TException e) {
 				Log.error("DefaultDeviceDataSource", "exception in tearDown", e);
 			}
 			Log.debug("DefaultDeviceDataSource", "tearDown - stopping callback:" + this.mCallbackHandler);

@@ -31,7 +31,7 @@ abstract class AdsEventListener (
             trackingScreen,
             ActionWithAds.LOAD_ADS,
             adsNAme,
-            reason = scriptName.value
+            scriptName = scriptName.value
         )
     }
 
@@ -42,12 +42,12 @@ abstract class AdsEventListener (
     open fun onAdFailedToLoad(param: String, typeAds: String, group: ViewGroup?, e: LoadAdError?){
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionAdsName = actionAdsName,
-            statusAdsResult = StatusAdsResult.CLOSE,
-            nameScreen = trackingScreen,
+            actionName = actionAdsName,
+            statusResult = StatusAdsResult.CLOSE,
+            screen = trackingScreen,
             actionWithAds = ActionWithAds.LOAD_ADS,
-            nameAdsShow = adsNAme,
-            reason = scriptName.value
+            adsName = adsNAme,
+            scriptName = scriptName.value
         )
     }
 
@@ -59,7 +59,7 @@ abstract class AdsEventListener (
             trackingScreen,
             ActionWithAds.LOAD_ADS,
             adsNAme,
-            reason = scriptName.value
+            scriptName = scriptName.value
         )
     }
 
@@ -74,7 +74,7 @@ abstract class AdsEventListener (
             trackingScreen,
             ActionWithAds.LOAD_ADS,
             adsNAme,
-            reason = scriptName.value
+            scriptName = scriptName.value
         )
     }
 
@@ -86,7 +86,7 @@ abstract class AdsEventListener (
             trackingScreen,
             ActionWithAds.LOAD_ADS,
             adsNAme,
-            reason = scriptName.value
+            scriptName = scriptName.value
         )
     }
 
@@ -98,7 +98,7 @@ abstract class AdsEventListener (
             trackingScreen,
             ActionWithAds.LOAD_ADS,
             adsNAme,
-            reason = scriptName.value
+            scriptName = scriptName.value
         )
     }
 }

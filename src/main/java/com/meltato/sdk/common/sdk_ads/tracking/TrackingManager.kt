@@ -143,7 +143,7 @@ object TrackingManager {
 
     fun trackingAllAds(
         context: Context?, actionName: ActionAdsName,
-        statusResult: StatusAdsResult, screen: String,
+        statusResult: StatusAdsResult, screen: String?,
         actionWithAds: ActionWithAds, adsName: String? = null, adsCustomId: Long = 0,
         scriptName : String?
     ) {

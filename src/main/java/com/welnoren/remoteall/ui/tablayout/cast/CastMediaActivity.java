@@ -1280,11 +1280,9 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                             // becomes "IMG_190.0".
                             title = pos + rotateDegrees;
                             thump = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaPath();
-                            path = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaPath();
                         } else if (typeMedia.equalsIgnoreCase(PHOTO_ONLINE)) {
                             title = listImageOnline.get(currentPos).getImageName();
                             thump = listImageOnline.get(currentPos).getImageURL();
-                            path = listImageOnline.get(currentPos).getImageURL();
                         } else if (typeMedia.equalsIgnoreCase(IMAGE_DRIVER)) {
                             //driver
                         }
@@ -1874,6 +1872,17 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 currentPos = i;
                 break;
             }
+        }
+    }
+
+    /**
+     * Holds the cast screen for the photo retry path (CastPhotoErrorHandler).
+     */
+    public static class CastMediaErrorHandler {
+        public CastMediaActivity activity;
+
+        public CastMediaErrorHandler(CastMediaActivity activity) {
+            this.activity = activity;
         }
     }
 }

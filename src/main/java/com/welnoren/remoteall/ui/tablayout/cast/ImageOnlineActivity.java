@@ -227,11 +227,13 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
         OkHttpClient client = new OkHttpClient();
         String keysearch = Const.KEY_SEARCH;
         // the search text is encoded so that characters like '&' or '#' stay inside the query value
-        String imgUrl = "https://api.cognitive.microsoft.com/bing/v7.0/images/search?q=" + Uri.encode(url) + "&count=" + "50";
+        // The setting "imagesearch.base_url" (a system property) points the API host elsewhere, e.g. at a local stand-in.
+        String imgUrl = System.getProperty("imagesearch.base_url", "https://api.cognitive.microsoft.com") + "/bing/v7.0/images/search?q=" + Uri.encode(url) + "&count=" + "50";
         Request request = new Request.Builder().addHeader("Ocp-Apim-Subscription-Key", keysearch).url(imgUrl).build();
         client.newCall(request).enqueue(new Callback() {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> showLoading(false));
             }
 
             public void onResponse(Call call, Response response) throws IOException {
@@ -247,7 +249,7 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
                         // skips updateRecycleView and the grid keeps its old adapter.
                         JSONArray jsonArray = jsonObject.getJSONArray("value");
 
-                        for (int i = 0; i < jsonArray.length() - 1; i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             ImageOnlineModel imageSearchResultItem = new ImageOnlineModel();
                             imageSearchResultItem.setImageName(object.getString("name"));
@@ -258,7 +260,10 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
                         updateRecycleView();
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
+                        runOnUiThread(() -> showLoading(false));
                     }
+                } else {
+                    runOnUiThread(() -> showLoading(false));
                 }
             }
         });
@@ -312,7 +317,7 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
      */
     public final void playPhotoOnline() {
         try {
-            if (arrayList != null && arrayList.size() >= pos) {
+            if (arrayList != null && arrayList.size() > pos) {
                 Intent mIntent = new Intent(this, CastMediaActivity.class);
                 ManagerDataPlay.getInstance().titleCast = arrayList.get(pos).getImageName();
                 ManagerDataPlay.getInstance().pathCast = arrayList.get(pos).getImageURL();

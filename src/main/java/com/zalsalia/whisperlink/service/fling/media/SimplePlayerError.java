@@ -1,11 +1,11 @@
 package com.zalsalia.whisperlink.service.fling.media;
 
-import a0.a.a.g;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
 /**
  * Abstract, so SimplePlayerException.error holds a subclass instance or null.
  */
-public abstract class SimplePlayerError implements g, Serializable {
+public abstract class SimplePlayerError implements TEnum, Serializable {
 }

@@ -1,20 +1,129 @@
 package com.zalsalia.whisperlink.service.fling.media;
 
-import a0.a.a.d;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.io.Serializable;
 
 /**
  * Used by methods which return an error reason for failure, optionally with a message.
  */
-public class SimplePlayerException extends Exception implements d, Serializable {
-  public static final a0.a.a.n.d ERROR_FIELD_DESC = new a0.a.a.n.d("error", (byte)8, (short)1);
-  public static final a0.a.a.n.d MESSAGE_FIELD_DESC = new a0.a.a.n.d("message", (byte)11, (short)2);
+public class SimplePlayerException extends Exception implements TBase, Serializable {
+  public static final TField ERROR_FIELD_DESC = new TField("error", (byte)8, (short)1);
+  public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
 
   public SimplePlayerError error;
   public String message;
 
   public SimplePlayerException() {
+  }
+
+  public static final TStruct STRUCT_DESC = new TStruct("SimplePlayerException");
+
+  public void read(TProtocol iprot) throws TException {
+    iprot.readStructBegin();
+    while (true) {
+      TField field = iprot.readFieldBegin();
+      if (field.type == TType.STOP) {
+        break;
+      }
+      if (field.id == 1 && field.type == TType.I32) {
+        final int value = iprot.readI32();
+        // The error codes are not listed in this fragment; the code read is kept as it is.
+        error = new SimplePlayerError() {
+          public int getValue() {
+            return value;
+          }
+
+          @Override
+          public String toString() {
+            return String.valueOf(value);
+          }
+        };
+      } else if (field.id == 2 && field.type == TType.STRING) {
+        message = iprot.readString();
+      } else {
+        TProtocolUtil.skip(iprot, field.type);
+      }
+      iprot.readFieldEnd();
+    }
+    iprot.readStructEnd();
+  }
+
+  public void write(TProtocol oprot) throws TException {
+    oprot.writeStructBegin(STRUCT_DESC);
+    if (error != null) {
+      oprot.writeFieldBegin(ERROR_FIELD_DESC);
+      oprot.writeI32(error.getValue());
+      oprot.writeFieldEnd();
+    }
+    if (message != null) {
+      oprot.writeFieldBegin(MESSAGE_FIELD_DESC);
+      oprot.writeString(message);
+      oprot.writeFieldEnd();
+    }
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
+  }
+
+  public SimplePlayerException$_Fields fieldForId(int fieldId) {
+    return SimplePlayerException$_Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return getFieldValue(field) != null;
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    switch ((SimplePlayerException$_Fields) field) {
+      case ERROR: return error;
+      case MESSAGE: return message;
+      default: throw new IllegalStateException();
+    }
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    switch ((SimplePlayerException$_Fields) field) {
+      case ERROR: error = (SimplePlayerError) value; break;
+      case MESSAGE: message = (String) value; break;
+      default: throw new IllegalStateException();
+    }
+  }
+
+  public SimplePlayerException deepCopy() {
+    SimplePlayerException copy = new SimplePlayerException();
+    copy.error = error;
+    copy.message = message;
+    return copy;
+  }
+
+  public void clear() {
+    error = null;
+    message = null;
+  }
+
+  /**
+   * Orders by error code, then message; an unset field sorts first.
+   */
+  public int compareTo(Object other) {
+    SimplePlayerException that = (SimplePlayerException) other;
+    int cmp = Boolean.valueOf(error != null).compareTo(that.error != null);
+    if (cmp == 0 && error != null) {
+      cmp = Integer.compare(error.getValue(), that.error.getValue());
+    }
+    if (cmp == 0) {
+      cmp = Boolean.valueOf(message != null).compareTo(that.message != null);
+    }
+    if (cmp == 0 && message != null) {
+      cmp = message.compareTo(that.message);
+    }
+    return cmp;
   }
 
   public boolean equals(Object that) {

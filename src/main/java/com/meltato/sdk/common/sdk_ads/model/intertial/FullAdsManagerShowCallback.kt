@@ -76,14 +76,14 @@ class FullAdsManagerShowCallback(
 
     override fun onAdDismissedFullScreenContent() {
         // Reset before onAdDismiss so the listener sees no ad showing.
-        ads.adsShowing = false
+        ads.setAdsShowing(false)
         TrackingManager.trackingAllAds(
             context = context,
-            typeAds = ActionAdsName.FULL,
-            stateAds = StatusAdsResult.CLOSE,
-            screenAds = trackingScreen,
+            actionName = ActionAdsName.FULL,
+            statusResult = StatusAdsResult.CLOSE,
+            screen = trackingScreen,
             actionWithAds = ActionWithAds.SHOW_ADS,
-            type = AdsName.AD_MANAGER.value,
+            adsName = AdsName.AD_MANAGER.value,
             scriptName = scriptName.value
         )
         ads.iListener.onAdDismiss(screen, AdsName.AD_MANAGER.value, trackingScreen)
@@ -125,11 +125,11 @@ class FullAdsManagerShowCallback(
         super.onAdClicked()
         TrackingManager.trackingAllAds(
             context = context,
-            typeAds = ActionAdsName.FULL,
-            stateAds = StatusAdsResult.CLICKED,
-            screenAds = trackingScreen,
+            actionName = ActionAdsName.FULL,
+            statusResult = StatusAdsResult.CLICKED,
+            screen = trackingScreen,
             actionWithAds = ActionWithAds.SHOW_ADS,
-            type = AdsName.AD_MANAGER.value,
+            adsName = AdsName.AD_MANAGER.value,
             scriptName = scriptName.value
         )
     }

@@ -74,7 +74,7 @@ class InterstitialAdManagerCallback(
     override fun onAdDismissedFullScreenContent() {
         // Cleared before onAdDismiss runs, so code reacting to the dismissal already sees no
         // interstitial showing. The show-failure path leaves this flag as it is.
-        interstitialAds.adsShowing = false
+        interstitialAds.setAdsShowing(false)
         TrackingManager.trackingAllAds(
             context,
             ActionAdsName.FULL,

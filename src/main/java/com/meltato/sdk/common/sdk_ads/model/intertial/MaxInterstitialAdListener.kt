@@ -61,7 +61,7 @@ class MaxInterstitialAdListener(
         LoggerAds.d("InterstitialAds onAdDisplayed MAX:$param")
         // Only this callback sets adsShowing to true. Hide, display failure and load failure all
         // clear it.
-        ads.adsShowing = true
+        ads.setAdsShowing(true)
         TrackingManager.trackingAllAds(
             activity,
             ActionAdsName.FULL,
@@ -91,7 +91,7 @@ class MaxInterstitialAdListener(
             scriptName = scriptName.value
         )
         LoggerAds.d("InterstitialAds onAdHidden MAX:$param")
-        ads.adsShowing = false
+        ads.setAdsShowing(false)
         // onAdDismiss gets the load-time param and trackingScreen, not the mCurrentShowScreen
         // values used for the tracking above.
         ads.iListener.onAdDismiss(param, AdsName.AD_MAX.value, trackingScreen)
@@ -138,7 +138,7 @@ class MaxInterstitialAdListener(
         LoggerAds.d("InterstitialAds onAdLoadFailed MAX:$param,error:$error")
         // Counts failures since the last successful load, which resets it to 0.
         ads.retryAttempt++
-        ads.adsShowing = false
+        ads.setAdsShowing(false)
         ads.mIsFullADsLoading = false
         ads.iListener.onAdFailed(param, AdsName.AD_MAX.value, trackingScreen)
     }
@@ -161,7 +161,7 @@ class MaxInterstitialAdListener(
             scriptName = scriptName.value
         )
         LoggerAds.d("InterstitialAds onAdDisplayFailed MAX:$param")
-        ads.adsShowing = false
+        ads.setAdsShowing(false)
         // Like dismissal, this passes the load-time param rather than mCurrentShowScreen.
         ads.iListener.onAdShowFailed(param, AdsName.AD_MAX.value, trackingScreen)
     }

@@ -259,8 +259,8 @@ class NativeAM {
                         val flContainer = parentView.findViewById<FrameLayout>(R.id.native_ads)
                         // This replaces any ad already shown in the container, so repeated loads
                         // into one parent keep a single ad view.
-                        flContainer.removeAllViews()
-                        flContainer.addView(mAdMobView)
+                        flContainer?.removeAllViews()
+                        flContainer?.addView(mAdMobView)
                     }
                 }
 
@@ -578,10 +578,10 @@ class NativeAM {
             shimmerContainer?.visibility = View.GONE
 
             val flContainer = parentView.findViewById<FrameLayout>(R.id.native_ads)
-            flContainer.removeAllViews()
+            flContainer?.removeAllViews()
             // The shared view can have only one parent. Adding it while it is still attached to a
             // different container throws IllegalStateException.
-            flContainer.addView(ConfigAds.instance.mAdMobViewExitApp)
+            flContainer?.addView(ConfigAds.instance.mAdMobViewExitApp)
         } else {
             // This runs when no exit ad is ready, so the caller can continue without one.
             unLoad?.invoke()

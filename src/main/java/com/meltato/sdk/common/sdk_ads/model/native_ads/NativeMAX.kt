@@ -57,8 +57,8 @@ class NativeMAX {
             val nativeContainer = parentView.findViewById<FrameLayout>(R.id.native_ads)
             // Clears the container first so the preloaded view is its only child. A View can have
             // only one parent at a time.
-            nativeContainer.removeAllViews()
-            nativeContainer.addView(ConfigAds.instance.mAdMobViewExitApp)
+            nativeContainer?.removeAllViews()
+            nativeContainer?.addView(ConfigAds.instance.mAdMobViewExitApp)
         } else {
             callback?.invoke()
         }
@@ -108,8 +108,8 @@ class NativeMAX {
                 // Precondition: parentView must contain a FrameLayout with id native_ads. Its
                 // previous children are replaced by the new ad view.
                 val nativeContainer = parentView.findViewById<FrameLayout>(R.id.native_ads)
-                nativeContainer.removeAllViews()
-                nativeContainer.addView(nativeAdView)
+                nativeContainer?.removeAllViews()
+                nativeContainer?.addView(nativeAdView)
 
                 // Runs on each paid impression and reports the same revenue to three sinks, all in
                 // USD.

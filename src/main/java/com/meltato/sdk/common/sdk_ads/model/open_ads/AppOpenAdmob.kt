@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
  * Loads and shows app-open ads, keeps loaded ads in mListOpenAd, and reports every step through
  * TrackingManager.
  */
-class AppOpenAdmob(private val mContext: WeakReference<Context>) :
+class AppOpenAdmob(val mContext: WeakReference<Context>) :
     BaseOpenAds<OpenAdsLoadedItem<AppOpenAd>>(mContext) {
     companion object {
         private const val LOG_TAG = "AppOpenManager"
@@ -107,11 +107,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.BEFORE_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.BEFORE_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
            scriptName =  scriptName.value,
         )
@@ -122,11 +122,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.PURCHASED,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.PURCHASED,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = adSource,
                 adsCustomId = startLoadTime,
                 scriptName =  scriptName.value,
             )
@@ -139,11 +139,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.EXIST,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.LOAD_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.EXIST,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.LOAD_ADS,
+                    adsName = adSource,
                     adsCustomId = startLoadTime,
                     scriptName =  scriptName.value,
                 )
@@ -156,11 +156,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         if (adsId.isBlank()) {
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ID_ADS_BLANK,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ID_ADS_BLANK,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = adSource,
                 adsCustomId = startLoadTime,
                 scriptName =  scriptName.value,
             )
@@ -175,17 +175,17 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.START_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.START_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName =  scriptName.value,
         )
         // Callback on successful loading.
-        val loadCallback = fetchAdCallback(
-            adSource,
+        val loadCallback = FetchAdLoadCallback(
+            this, adSource,
             trackingScreen,
             startLoadTime,
             scriptName,
@@ -238,22 +238,22 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = activity,
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.BEFORE_SHOW,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.SHOW_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.BEFORE_SHOW,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.SHOW_ADS,
+            adsName = adSource,
             scriptName = scriptName.value,
         )
         if (activity.isDestroyed || activity.isFinishing) {
             LoggerAds.d("$LOG_TAG activity destroy")
             TrackingManager.trackingAllAds(
                 context = activity,
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ACTIVITY_DESTROY,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.SHOW_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ACTIVITY_DESTROY,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.SHOW_ADS,
+                adsName = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -267,11 +267,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
             TrackingManager.trackingAllAds(
                 context = activity,
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ADS_SHOW_FAST,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.SHOW_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ADS_SHOW_FAST,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.SHOW_ADS,
+                adsName = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -281,11 +281,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG ads not Available")
             TrackingManager.trackingAllAds(
                 context = activity,
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ADS_NOT_EXIST,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.SHOW_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ADS_NOT_EXIST,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.SHOW_ADS,
+                adsName = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -301,11 +301,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG ads not Available")
             TrackingManager.trackingAllAds(
                 context = activity,
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ADS_NOT_EXIST,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.SHOW_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ADS_NOT_EXIST,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.SHOW_ADS,
+                adsName = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -321,25 +321,26 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = activity,
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.START_SHOW,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.SHOW_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.START_SHOW,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.SHOW_ADS,
+            adsName = adSource,
             adsCustomId = openItem.adsId,
             scriptName = scriptName.value,
         )
         LoggerAds.d("$LOG_TAG Will show priority=${openItem.priority}")
 
 
-        val fullScreenContentCallback = showAdIfAvailableFullScreenCallback(
+        val fullScreenContentCallback = AppOpenAdmobFullScreenCallback(
             hasShowAds = hasShowAds,
             activity = activity,
             trackingScreen = trackingScreen,
-            adsPlatform = adSource,
-            openItem = openItem,
+            adsName = adSource,
+            appOpenAd = openItem,
             scriptName = scriptName,
-            listener = listener
+            admob = this,
+            showAdsListener = listener
         )
         openItem.loadedAd?.fullScreenContentCallback = fullScreenContentCallback
         openItem.loadedAd?.show(activity)
@@ -351,20 +352,20 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                 LoggerAds.d("$LOG_TAG timeout show open ads ")
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.TIME_OUT,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.SHOW_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.TIME_OUT,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.SHOW_ADS,
+                    adsName = adSource,
                     adsCustomId = openItem.adsId,
                     scriptName = scriptName.value,
                 )
                 TrackingManager.logEventAds(
                     context = MyAdsApp.context(),
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.TIME_OUT,
-                    nameAdsShowing = adSource,
-                    trackingScreen = trackingScreen
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.TIME_OUT,
+                    type = adSource,
+                    screen = trackingScreen
                 )
                 listener?.onAdsShowFail()
             }
@@ -389,11 +390,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                 LoggerAds.d("$LOG_TAG loadAndShowAds activity destroy")
                 TrackingManager.trackingAllAds(
                     context = activity,
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.ACTIVITY_DESTROY,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.ACTIVITY_DESTROY,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
+                    adsName = adSource,
                     scriptName = scriptName.value,
                 )
                 listenerLoadAds?.onAdsLoadFail(false)
@@ -405,11 +406,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                 LoggerAds.d("$LOG_TAG loadAndShowAds1 show ads so fast")
                 TrackingManager.trackingAllAds(
                     context = activity,
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.ADS_LOAD_FAST,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.ADS_LOAD_FAST,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
+                    adsName = adSource,
                     scriptName = scriptName.value,
                 )
                 listenerLoadAds?.onAdsLoadFail(false)
@@ -435,11 +436,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
                     TrackingManager.trackingAllAds(
                         context = activity,
-                        action = ActionAdsName.OPEN,
-                        status = StatusAdsResult.ADS_NOT_VALID,
-                        flowName = trackingScreen,
-                        exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
-                        adsPlatform = adSource,
+                        actionName = ActionAdsName.OPEN,
+                        statusResult = StatusAdsResult.ADS_NOT_VALID,
+                        screen = trackingScreen,
+                        actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
+                        adsName = adSource,
                         scriptName = scriptName.value,
                     )
                     listener?.onAdsShowFail()
@@ -449,11 +450,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         } else {
             TrackingManager.trackingAllAds(
                 context = activity,
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ADS_NOT_EXIST,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ADS_NOT_EXIST,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
+                adsName = adSource,
                 scriptName = scriptName.value,
             )
             // With no cached ad, a refill starts in the background and the caller is told of
@@ -496,11 +497,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.BEFORE_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.BEFORE_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName = scriptName.value,
         )
@@ -509,11 +510,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.PURCHASED,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.PURCHASED,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = scriptName.value,
             )
@@ -525,11 +526,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.EXIST,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.LOAD_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.EXIST,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.LOAD_ADS,
+                    adsName = adSource,
                     adsCustomId = startLoadTime,
                     scriptName = scriptName.value,
                 )
@@ -543,11 +544,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         if (adsId.isBlank()) {
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.ID_ADS_BLANK,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.ID_ADS_BLANK,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = scriptName.value,
             )
@@ -567,17 +568,17 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.START_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.START_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName = scriptName.value,
         )
         // Callback on successful loading.
-        val loadCallback = fetchAdNormalCallback(
-            listenerLoadAds,
+        val loadCallback = FetchAdNormalCallback(
+            this, listenerLoadAds,
             callbackAds,
             trackingScreen,
             adSource,
@@ -611,21 +612,21 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                 // unrecognised mode.
                 mHasBidFirstAds = false
                 fetchAdNormal(adsId, isFetAdsParallel, trackingScreen, mLoadCallback,
-                    AdsScriptName.OPEN_ADMOB_START_NORMAL, loadFirstAdsNormalCallback(startLoadTime))
+                    AdsScriptName.OPEN_ADMOB_START_NORMAL, LoadFirstAdsNormalTracker(this, startLoadTime))
             } else if (it?.firstAdsMode == OpenAdsType.PARALLEL.value) {
                 mHasBidFirstAds = true
                 fetAdsParallel(
                     adsId, trackingScreen, isFetAdsParallel,
                     bidAds, mLoadCallback, AdsScriptName.OPEN_ADMOB_START_BID1,
-                    loadFirstAdsParallelCallback(startLoadTime))
+                    LoadFirstAdsCustom1Tracker(this, startLoadTime))
             } else if (it?.firstAdsMode == OpenAdsType.SEQUENTIALLY.value) {
                 mHasBidFirstAds = true
                 fetAdsSequent(adsId, trackingScreen, isFetAdsParallel,
                     bidAds, mLoadCallback, AdsScriptName.OPEN_ADMOB_START_BID2,
-                    loadFirstAdsSequentialCallback(startLoadTime))
+                    LoadFirstAdsCustom2Tracker(this, startLoadTime))
             } else {
                 fetchAdNormal(adsId, isFetAdsParallel, trackingScreen, mLoadCallback,
-                    AdsScriptName.OPEN_ADMOB_START_NORMAL, loadFirstAdsFallbackCallback(startLoadTime))
+                    AdsScriptName.OPEN_ADMOB_START_NORMAL, LoadFirstAdsNormalTracker2(this, startLoadTime))
             }
         }
     }
@@ -645,19 +646,19 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG loadInAppAds mode=${it?.inAppAdsMode},size=${bidAds.size}")
             if (it?.inAppAdsMode == OpenAdsType.NORMAL.value || bidAds.size < 2) {
                 fetchAdNormal(adsId, isFetAdsParallel, trackingScreen, mLoadCallback,
-                    AdsScriptName.OPEN_ADMOB_INAPP_NORMAL, loadInAppAdsNormalCallback(startLoadTime))
+                    AdsScriptName.OPEN_ADMOB_INAPP_NORMAL, InAppAdsNormalTracker(this, startLoadTime))
             } else if (it?.inAppAdsMode == OpenAdsType.PARALLEL.value) {
                 fetAdsParallel(
                     adsId, trackingScreen, isFetAdsParallel,
                     bidAds, mLoadCallback, AdsScriptName.OPEN_ADMOB_INAPP_BID1,
-                    loadInAppAdsParallelCallback(startLoadTime))
+                    InAppAdsCustom1Tracker(this, startLoadTime))
             } else if (it?.inAppAdsMode == OpenAdsType.SEQUENTIALLY.value) {
                 fetAdsSequent(adsId, trackingScreen, isFetAdsParallel,
                     bidAds, mLoadCallback, AdsScriptName.OPEN_ADMOB_INAPP_BID2,
-                    loadInAppAdsSequentialCallback(startLoadTime))
+                    InAppAdsCustom2Tracker(this, startLoadTime))
             } else {
                 fetchAdNormal(adsId, isFetAdsParallel, trackingScreen, mLoadCallback,
-                    AdsScriptName.OPEN_ADMOB_INAPP_NORMAL, loadInAppAdsFallbackCallback(startLoadTime))
+                    AdsScriptName.OPEN_ADMOB_INAPP_NORMAL, InAppAdsNormalTracker2(this, startLoadTime))
             }
         }
     }
@@ -691,11 +692,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.BEFORE_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.BEFORE_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -704,11 +705,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG loadAdsParallel IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.PURCHASED,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.PURCHASED,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = callBy.value,
             )
@@ -722,11 +723,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.EXIST,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.LOAD_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.EXIST,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.LOAD_ADS,
+                    adsName = adSource,
                     adsCustomId = startLoadTime,
                     scriptName = callBy.value,
                 )
@@ -746,18 +747,18 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG loadAdsParallel Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.START_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.START_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
         // Shared between all load callbacks
         val countFail = Ref.IntRef()
         // One entry per ad id, with both flags false, added just before that id's request starts.
-        val listCheckLoaded: MutableList<OpenAdsCheckLoadedItem> = mutableListOf()
+        val listCheckLoaded: ArrayList<OpenAdsCheckLoadedItem> = arrayListOf()
         val totalAds = listAd.size
         val request = AdRequest.Builder().build()
         val hasLoaded = Ref.BooleanRef()
@@ -767,8 +768,8 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             AppOpenAd.load(
                 context, it.idAds, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
-                fetAdsParallelCallback(
-                    countFail, listCheckLoaded, totalAds,
+                ParallelAdLoadCallback(
+                    countFail, listCheckLoaded, totalAds, this,
                     hasLoaded, callBackLoadAds, listenerLoadAds, trackingScreen,
                     adSource, startLoadTime, callBy, it, context))
         }
@@ -796,11 +797,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.BEFORE_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.BEFORE_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -809,11 +810,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG loadAdsSequent IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                action = ActionAdsName.OPEN,
-                status = StatusAdsResult.PURCHASED,
-                flowName = trackingScreen,
-                exactlyName = ActionWithAds.LOAD_ADS,
-                adsPlatform = adSource,
+                actionName = ActionAdsName.OPEN,
+                statusResult = StatusAdsResult.PURCHASED,
+                screen = trackingScreen,
+                actionWithAds = ActionWithAds.LOAD_ADS,
+                adsName = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = callBy.value,
             )
@@ -825,11 +826,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    action = ActionAdsName.OPEN,
-                    status = StatusAdsResult.EXIST,
-                    flowName = trackingScreen,
-                    exactlyName = ActionWithAds.LOAD_ADS,
-                    adsPlatform = adSource,
+                    actionName = ActionAdsName.OPEN,
+                    statusResult = StatusAdsResult.EXIST,
+                    screen = trackingScreen,
+                    actionWithAds = ActionWithAds.LOAD_ADS,
+                    adsName = adSource,
                     adsCustomId = startLoadTime,
                     scriptName = callBy.value,
                 )
@@ -848,11 +849,11 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG loadAdsSequent Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            action = ActionAdsName.OPEN,
-            status = StatusAdsResult.START_LOAD,
-            flowName = trackingScreen,
-            exactlyName = ActionWithAds.LOAD_ADS,
-            adsPlatform = adSource,
+            actionName = ActionAdsName.OPEN,
+            statusResult = StatusAdsResult.START_LOAD,
+            screen = trackingScreen,
+            actionWithAds = ActionWithAds.LOAD_ADS,
+            adsName = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -874,7 +875,7 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
      * Ends the chain with load_fail once the iterator is empty. The context is checked before
      * next(), so no entry is consumed when the context is gone.
      */
-    private fun preLoadAdNext(
+    internal fun preLoadAdNext(
         iterator: Iterator<OpenAdsItemDetails>,
         request: AdRequest,
         listenerLoadAds: LoadOpenAdsListener?,
@@ -902,7 +903,7 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
         loadAdsNext(
             openItemAd = item,
             request = request,
-            callbackLoadAds = preLoadAdNextListener(listenerLoadAds, callBackLoadAds,
+            callbackLoadAds = AppOpenAdmobPreloadListener(listenerLoadAds, callBackLoadAds, this,
                 iterator, request, trackingScreen, adSource, startLoadTime, loadScreen),
             trackingScreen = trackingScreen,
             adsPlatform = adSource,
@@ -940,21 +941,21 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                     LoggerAds.d("$LOG_TAG loadAdsNext onAdFailedToLoad priority:${openItemAd.priority}")
                     TrackingManager.trackingAllAds(
                         context = MyAdsApp.context(),
-                        action = ActionAdsName.OPEN,
-                        status = StatusAdsResult.LOAD_FAIL,
-                        flowName = trackingScreen,
-                        exactlyName = ActionWithAds.LOAD_ADS,
-                        adsPlatform = adsPlatform,
+                        actionName = ActionAdsName.OPEN,
+                        statusResult = StatusAdsResult.LOAD_FAIL,
+                        screen = trackingScreen,
+                        actionWithAds = ActionWithAds.LOAD_ADS,
+                        adsName = adsPlatform,
                         adsCustomId = adsCustomId,
                         scriptName = loadScreen.value,
                     )
 
                     TrackingManager.logEventAds(
                         context = MyAdsApp.context(),
-                        action = ActionAdsName.OPEN,
-                        status = StatusAdsResult.LOAD_FAIL,
-                        nameAdsShowing = adsPlatform,
-                        trackingScreen = trackingScreen
+                        actionName = ActionAdsName.OPEN,
+                        statusResult = StatusAdsResult.LOAD_FAIL,
+                        type = adsPlatform,
+                        screen = trackingScreen
                     )
 
                 }
@@ -982,12 +983,12 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                         // impression-level ad revenue event
                         TrackingManager.trackingCustomPaidAd(
                             context,
-                            platformName = AdsPlatformName.AD_MANAGER,
-                            valueMicros = adValue.valueMicros.toDouble() / 1000000,
+                            adsPlatformName = AdsPlatformName.AD_MANAGER,
+                            revenue = adValue.valueMicros.toDouble() / 1000000,
                             currency = adValue.currencyCode,
-                            adUnitId = ad.adUnitId,
-                            adType = AdsPlatformFormatName.OPEN_AD,
-                            mediationAdapterClassName = ad.responseInfo.mediationAdapterClassName
+                            adUnitName = ad.adUnitId,
+                            adsPlatformFormatName = AdsPlatformFormatName.OPEN_AD,
+                            adSource = ad.responseInfo.mediationAdapterClassName
                                 ?: "unknown"
                         )
                     }
@@ -1033,20 +1034,20 @@ class AppOpenAdmob(private val mContext: WeakReference<Context>) :
                     callbackLoadAds?.onAdsLoaded()
                     TrackingManager.trackingAllAds(
                         context = MyAdsApp.context(),
-                        action = ActionAdsName.OPEN,
-                        status = StatusAdsResult.LOADED,
-                        flowName = trackingScreen,
-                        exactlyName = ActionWithAds.LOAD_ADS,
-                        adsPlatform = adsPlatform,
+                        actionName = ActionAdsName.OPEN,
+                        statusResult = StatusAdsResult.LOADED,
+                        screen = trackingScreen,
+                        actionWithAds = ActionWithAds.LOAD_ADS,
+                        adsName = adsPlatform,
                         adsCustomId = adsCustomId,
                         scriptName = loadScreen.value,
                     )
                     TrackingManager.logEventAds(
                         context = MyAdsApp.context(),
-                        action = ActionAdsName.OPEN,
-                        status = StatusAdsResult.LOADED,
-                        nameAdsShowing = adsPlatform,
-                        trackingScreen = trackingScreen
+                        actionName = ActionAdsName.OPEN,
+                        statusResult = StatusAdsResult.LOADED,
+                        type = adsPlatform,
+                        screen = trackingScreen
                     )
                 }
             })

@@ -100,7 +100,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
             ActionWithAds.LOAD_ADS,
             adsNameTracking,
             startLoadTimeTracking,
-            adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+            scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
         )
 
         // Purchased users never load ads; this is reported as an ordinary load failure.
@@ -115,7 +115,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 ActionWithAds.LOAD_ADS,
                 adsNameTracking,
                 startLoadTimeTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
 
             mLoadCallback?.onAdsLoadFail(false)
@@ -135,7 +135,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     ActionWithAds.LOAD_ADS,
                     adsNameTracking,
                     startLoadTimeTracking,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
                 // true here, unlike the false on every other failure path, tells the caller an ad
                 // is already loaded.
@@ -153,7 +153,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 ActionWithAds.LOAD_ADS,
                 adsNameTracking,
                 startLoadTimeTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
             mLoadCallback?.onAdsLoadFail(false)
             return
@@ -170,7 +170,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
             ActionWithAds.LOAD_ADS,
             adsNameTracking,
             startLoadTimeTracking,
-            adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+            scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
         )
 
         // Initialize the AppOpenAd
@@ -218,7 +218,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     ActionWithAds.LOAD_ADS,
                     adsNameTracking,
                     startLoadTimeTracking,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
             }
 
@@ -236,7 +236,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     ActionWithAds.SHOW_ADS,
                     adsNameTracking,
                     0,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
                 TrackingManager.logEventAds(
                     mContext.get(),
@@ -256,7 +256,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     ActionWithAds.SHOW_ADS,
                     adsNameTracking,
                     0,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
                 TrackingManager.logEventAds(
                     mContext.get(),
@@ -294,7 +294,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     ActionWithAds.LOAD_ADS,
                     adsNameTracking,
                     startLoadTimeTracking,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
             }
 
@@ -307,7 +307,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     ActionWithAds.SHOW_ADS,
                     adsNameTracking,
                     0,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
                 TrackingManager.logEventAds(
                     mContext.get(),
@@ -395,7 +395,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
             trackingScreen,
             ActionWithAds.SHOW_ADS,
             adsNameTracking,
-            adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+            scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
         )
 
         // Showing over a finishing or destroyed activity is refused up front.
@@ -409,7 +409,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 trackingScreen,
                 ActionWithAds.SHOW_ADS,
                 adsNameTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
 
             listener?.onAdsShowFail()
@@ -427,7 +427,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 trackingScreen,
                 ActionWithAds.SHOW_ADS,
                 adsNameTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
             listener?.onAdsShowFail()
             return
@@ -443,7 +443,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 trackingScreen,
                 ActionWithAds.SHOW_ADS,
                 adsNameTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
 
             listener?.onAdsShowFail()
@@ -468,7 +468,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 trackingScreen,
                 ActionWithAds.SHOW_ADS,
                 adsNameTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
 
             listener?.onAdsShowFail()
@@ -485,7 +485,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
             ActionWithAds.SHOW_ADS,
             adsNameTracking,
             adNeedShow.adsId,
-            adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+            scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
         )
 
         LoggerAds.d("AppOpenMax Will show priority=${adNeedShow.priority}")
@@ -527,7 +527,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     trackingScreen,
                     ActionWithAds.LOAD_AND_SHOW_ADS,
                     adsNameTracking,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
                 listLoader?.onAdsLoadFail(false)
                 return
@@ -545,7 +545,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                     trackingScreen,
                     ActionWithAds.LOAD_AND_SHOW_ADS,
                     adsNameTracking,
-                    adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                    scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                 )
 
                 listLoader?.onAdsLoadFail(false)
@@ -580,7 +580,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                             trackingScreen,
                             ActionWithAds.LOAD_AND_SHOW_ADS,
                             adsNameTracking,
-                            adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                            scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
                         )
                         showAdsCallback?.onAdsShowFail()
                     },
@@ -595,7 +595,7 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
                 trackingScreen,
                 ActionWithAds.LOAD_AND_SHOW_ADS,
                 adsNameTracking,
-                adsScriptName = AdsScriptName.OPEN_MAX_NORMAL.value
+                scriptName = AdsScriptName.OPEN_MAX_NORMAL.value
             )
 
             // The result of this fetch goes to mLoadCallback, not to listLoader, which only gets

@@ -27,7 +27,7 @@ abstract class BaseOpenAds<T>(val context: WeakReference<Context>) {
      */
     private val mAdsLoadingHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private var isShowingAd: Boolean = false
+    internal var isShowingAd: Boolean = false
 
     private var mAdsLoadingRunner: Runnable = object : Runnable {
         override fun run() {

@@ -9,8 +9,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem
 class FetAdsParallelLoadedComparator<T> : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
         return compareValues(
-            (o1 as OpenAdsLoadedItem).priority,
-            (o as OpenAdsLoadedItem).priority,
+            (o1 as OpenAdsLoadedItem<*>).priority,
+            (o as OpenAdsLoadedItem<*>).priority,
         )
     }
 }

@@ -75,10 +75,10 @@ class FetchAdLoadCallback(
         // sorted.
         admob.mListOpenAd.add(
             OpenAdsLoadedItem(
-                idAds = adsCustomId,
-                mAppOpenAds = ad,
+                adsId = adsCustomId,
+                loadedAd = ad,
                 priority = 0,
-                timestamp = System.currentTimeMillis()
+                loadedTime = System.currentTimeMillis()
             )
         )
         // Keep the loaded ads ordered by priority, highest first

@@ -105,7 +105,7 @@ class FetchAdNormalCallback(
         runCatching {
             // A single item needs no sorting.
             if (admob.mListOpenAd.size > 1) {
-                admob.mListOpenAd.sortWith(FetchAdNormalComparator())
+                admob.mListOpenAd.sortWith(FetchAdNormalCallbackLoadedComparator())
             }
         }
         // The listener runs after the ad is already in the list.

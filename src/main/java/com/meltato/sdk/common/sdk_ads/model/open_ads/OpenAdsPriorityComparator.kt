@@ -7,8 +7,8 @@ import kotlin.comparisons.compareValues
 /**
  * Sorts by priority, highest first: an item with priority 5 comes before one with 2.
  */
-class OpenAdsPriorityComparator : Comparator<OpenAdsLoadedItem> {
-    override fun compare(o1: OpenAdsLoadedItem, o2: OpenAdsLoadedItem): Int {
+class OpenAdsPriorityComparator : Comparator<OpenAdsLoadedItem<*>> {
+    override fun compare(o1: OpenAdsLoadedItem<*>, o2: OpenAdsLoadedItem<*>): Int {
         return compareValues(o2.priority, o1.priority)
     }
 }

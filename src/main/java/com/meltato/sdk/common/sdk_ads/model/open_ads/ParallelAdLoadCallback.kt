@@ -122,10 +122,10 @@ class ParallelAdLoadCallback(
         // already loaded.
         admob.mListOpenAd.add(
             OpenAdsLoadedItem(
-                idAds = adsCustomId,
-                mAppOpenAds = ad,
+                adsId = adsCustomId,
+                loadedAd = ad,
                 priority = openItemAd.priority,
-                timestamp = System.currentTimeMillis()
+                loadedTime = System.currentTimeMillis()
             )
         )
         // Keep the loaded ads ordered by priority, highest first

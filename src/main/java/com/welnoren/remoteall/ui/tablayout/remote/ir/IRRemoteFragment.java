@@ -42,17 +42,17 @@ public class IRRemoteFragment extends BaseRemoteFragment {
         return new IRRemoteFragment();
     }
 
-    @BindView
+    @BindView(R.id.kw)
     public ConstraintLayout ctRemoteAndroidTv;
-    @BindView
+    @BindView(R.id.lo)
     public ConstraintLayout ctTouchpadAndroidTv;
-    @BindView
+    @BindView(R.id.kh)
     public ConstraintLayout ctNumberAndroidTv;
-    @BindView
+    @BindView(R.id.wn)
     public LinearLayout llRemote;
-    @BindView
+    @BindView(R.id.x4)
     public LinearLayout llTouchPad;
-    @BindView
+    @BindView(R.id.wi)
     public LinearLayout llNumber;
 
     public int numberCloseIap = 5;
@@ -199,7 +199,8 @@ public class IRRemoteFragment extends BaseRemoteFragment {
         return Unit.INSTANCE;
     }
 
-    @OnClick
+    @OnClick({R.id.wn, R.id.x4, R.id.wi, R.id.a_k, R.id.a_i, R.id.a_9, R.id.a_8, R.id.a_j, R.id.a_b, R.id.wj, R.id.x2, R.id.wk, R.id.a_2, R.id.k6, R.id.jw, R.id.k3, R.id.we, R.id.kn,
+            R.id.ap9, R.id.ap4, R.id.a_h, R.id.a_d, R.id.a_g, R.id.a_e, R.id.a__, R.id.a_p, R.id.a_6, R.id.a_o, R.id.a_n, R.id.a_0, R.id.a9z, R.id.a_m, R.id.a_l, R.id.a9y, R.id.a_5})
     public void onclick(View view) {
         // Buttons do nothing unless the controller is in IR mode.
         if (!TVConnectController.getInstance().isIRMode) {

@@ -51,17 +51,17 @@ import kotlin.Unit;
  */
 public class RemoteLGFragment extends BaseRemoteFragment {
 
-    @BindView
+    @BindView(R.id.ctRemoteLG)
     public ConstraintLayout ctRemoteLG;
-    @BindView
+    @BindView(R.id.ctTouchpadLG)
     public ConstraintLayout ctTouchpadLG;
-    @BindView
+    @BindView(R.id.ctNumberLG)
     public ConstraintLayout ctNumberLG;
-    @BindView
+    @BindView(R.id.wn)
     public LinearLayout llRemote;
-    @BindView
+    @BindView(R.id.x4)
     public LinearLayout llTouchPad;
-    @BindView
+    @BindView(R.id.wi)
     public LinearLayout llNumber;
     public final int REQ_CODE_SPEECH_INPUT = 68;
 
@@ -214,7 +214,7 @@ public class RemoteLGFragment extends BaseRemoteFragment {
         return Unit.INSTANCE;
     }
 
-    @OnClick
+    @OnClick({R.id.x6, R.id.w9, R.id.w1, R.id.wl, R.id.x1, R.id.k3, R.id.ap4, R.id.ap9, R.id.jw, R.id.a_n, R.id.a__, R.id.a9y, R.id.a_b, R.id.a_d, R.id.a_6, R.id.a9z, R.id.a_0, R.id.a_l, R.id.a_7, R.id.a_j, R.id.a_g, R.id.kn, R.id.a_m, R.id.a_o, R.id.k6, R.id.a_h, R.id.a_p, R.id.a_c, R.id.a_f, R.id.a_9, R.id.a_i, R.id.a_k, R.id.a_8, R.id.wi, R.id.wn, R.id.x4, R.id.a_a, R.id.a_5, R.id.a_e})
     public void onclick(View view) {
         // A missing device, or one without key control, drops the connection and opens the connect
         // screen instead of handling the tap. If the check itself throws, the exception is logged

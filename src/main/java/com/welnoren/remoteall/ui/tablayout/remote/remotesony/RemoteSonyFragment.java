@@ -55,12 +55,18 @@ public class RemoteSonyFragment extends BaseRemoteFragment {
      * onActivityResult handles only results carrying this request code.
      */
     public final int REQ_CODE_SPEECH_INPUT = 68;
-    @BindView
-    public ConstraintLayout ctTouchpadSony, ctRemoteSony;
-    @BindView
+    @BindView(R.id.ctTouchpadSony)
+    public ConstraintLayout ctTouchpadSony;
+    @BindView(R.id.ctRemoteSony)
+    public ConstraintLayout ctRemoteSony;
+    @BindView(R.id.ctNumberSony)
     public ConstraintLayout ctNumberSony;
-    @BindView
-    public LinearLayout llTouchPad, llRemote, llNumber;
+    @BindView(R.id.x4)
+    public LinearLayout llTouchPad;
+    @BindView(R.id.wn)
+    public LinearLayout llRemote;
+    @BindView(R.id.wi)
+    public LinearLayout llNumber;
     public int posThem = 1;
     public int numberCloseIap = 5;
     public int numberClick = 0;
@@ -184,7 +190,7 @@ public class RemoteSonyFragment extends BaseRemoteFragment {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.a_n, R.id.a_o, R.id.a_m, R.id.a9z, R.id.a_6, R.id.a_5, R.id.a9y, R.id.a_l, R.id.a_0, R.id.a_p, R.id.xk, R.id.xc, R.id.xi, R.id.xj, R.id.wi, R.id.wn, R.id.x4, R.id.xd, R.id.xe, R.id.xf, R.id.xg, R.id.xh, R.id.xl, R.id.xm, R.id.xn, R.id.xo, R.id.xp, R.id.xr, R.id.xs, R.id.xt, R.id.xu, R.id.xv, R.id.xw, R.id.xx, R.id.xy, R.id.xz, R.id.y0, R.id.xb, R.id.xq})
     public void onclick(View view) {
         int id = view.getId();
         switch (id) {

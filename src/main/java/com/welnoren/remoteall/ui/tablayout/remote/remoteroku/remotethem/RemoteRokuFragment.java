@@ -35,6 +35,7 @@ import com.welnoren.remoteall.ui.dialog.PrivateListenerDialog;
 import com.welnoren.remoteall.ui.dialog.TextInputDialog;
 import com.welnoren.remoteall.ui.iap.IapUtils;
 import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.audio.remoteaudio.IRemoteAudioInterface;
+import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.audio.remoteaudio.IRemoteAudioInterface$Stub;
 import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.audio.remoteaudio.RemoteAudio;
 import com.welnoren.remoteall.utils.Const;
 import com.welnoren.remoteall.utils.OnSwipeTouchListener;
@@ -79,14 +80,67 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTouchListener {
     public MainActivity mainActivity;
-    @BindView
-    public ConstraintLayout ctRokuBack,ctRokuForward,ctRokuInfo,ctRokuKeyBoard,ctRokuMute,ctRokuPause,ctRokuPower,ctRokuPre,
-            ctRokuRemote,ctRokuReplay,ctRokuTouchpad,ctRokuVoice,ctRokuVolumeDown,ctHeadPhone,ctRokuVolumeUp;
-    @BindView
-    public ImageView imvVipTouchPad,imvVipKeyboard,imvVipMute,imvVipVoice,imvVipPower,imvVipVol,imvHeadPhone;
+    @BindView(R.id.l1)
+    public ConstraintLayout ctRokuBack;
+    @BindView(R.id.l3)
+    public ConstraintLayout ctRokuForward;
+    @BindView(R.id.l7)
+    public ConstraintLayout ctRokuInfo;
+    @BindView(R.id.l8)
+    public ConstraintLayout ctRokuKeyBoard;
+    @BindView(R.id.l9)
+    public ConstraintLayout ctRokuMute;
+    @BindView(R.id.l_)
+    public ConstraintLayout ctRokuPause;
+    @BindView(R.id.la)
+    public ConstraintLayout ctRokuPower;
+    @BindView(R.id.lb)
+    public ConstraintLayout ctRokuPre;
+    @BindView(R.id.lc)
+    public ConstraintLayout ctRokuRemote;
+    @BindView(R.id.ld)
+    public ConstraintLayout ctRokuReplay;
+    @BindView(R.id.lf)
+    public ConstraintLayout ctRokuTouchpad;
+    @BindView(R.id.lg)
+    public ConstraintLayout ctRokuVoice;
+    @BindView(R.id.lh)
+    public ConstraintLayout ctRokuVolumeDown;
+    @BindView(R.id.k7)
+    public ConstraintLayout ctHeadPhone;
+    @BindView(R.id.li)
+    public ConstraintLayout ctRokuVolumeUp;
+    @BindView(R.id.su)
+    public ImageView imvVipTouchPad;
+    @BindView(R.id.sq)
+    public ImageView imvVipKeyboard;
+    @BindView(R.id.ss)
+    public ImageView imvVipMute;
+    @BindView(R.id.sv)
+    public ImageView imvVipVoice;
+    @BindView(R.id.st)
+    public ImageView imvVipPower;
+    @BindView(R.id.sw)
+    public ImageView imvVipVol;
+    @BindView(R.id.s3)
+    public ImageView imvHeadPhone;
 
-    @BindView
-    public LinearLayout llRokuDown,llRokuLeft,llRokuOk,ctRokuHome,llRokuRemote,llRokuTouchPad,llRokuRight,llRokuUp;
+    @BindView(R.id.wt)
+    public LinearLayout llRokuDown;
+    @BindView(R.id.wu)
+    public LinearLayout llRokuLeft;
+    @BindView(R.id.wv)
+    public LinearLayout llRokuOk;
+    @BindView(R.id.l6)
+    public LinearLayout ctRokuHome;
+    @BindView(R.id.ww)
+    public LinearLayout llRokuRemote;
+    @BindView(R.id.wy)
+    public LinearLayout llRokuTouchPad;
+    @BindView(R.id.wx)
+    public LinearLayout llRokuRight;
+    @BindView(R.id.wz)
+    public LinearLayout llRokuUp;
 
     public int numberCloseIap = 5;
 
@@ -101,7 +155,7 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             // Gets the remote audio interface of the bound service
-            mService = IRemoteAudioInterface.Stub.asInterface(service);
+            mService = IRemoteAudioInterface$Stub.asInterface(service);
             isBound = true;
             try {
                 // The device URL is handed to the service before toggling, and the icon refresh

@@ -188,7 +188,8 @@ public class RemoteType3Fragment extends Fragment {
      * Most keys go through performKeyPress, which counts toward the ad once. Volume up, volume
      * down and mute also call checkShowAds here first, so each of those presses counts twice.
      */
-    @OnClick
+    @OnClick({R.id.lg, R.id.l6, R.id.la, R.id.ld, R.id.l1, R.id.l7, R.id.lb, R.id.l_, R.id.l3, R.id.lh, R.id.li,
+            R.id.l9, R.id.l8, R.id.wz, R.id.wt, R.id.wu, R.id.wx, R.id.wv, R.id.kl, R.id.ku, R.id.lc})
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.l_:

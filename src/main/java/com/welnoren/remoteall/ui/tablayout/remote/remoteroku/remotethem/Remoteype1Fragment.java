@@ -67,25 +67,25 @@ public class Remoteype1Fragment extends Fragment {
      * When true, as when a payment is recorded, checkShowAds never counts clicks or shows ads.
      */
     public boolean isTier2 = false;
-    @BindView
+    @BindView(R.id.l6)
     public ConstraintLayout ctRokuHome;
-    @BindView
+    @BindView(R.id.l3)
     public ConstraintLayout ctRokuForward;
-    @BindView
+    @BindView(R.id.l_)
     public ConstraintLayout ctRokuPause;
-    @BindView
+    @BindView(R.id.lb)
     public ConstraintLayout ctRokuPre;
-    @BindView
+    @BindView(R.id.wu)
     public LinearLayout llRokuLeft;
-    @BindView
+    @BindView(R.id.wz)
     public LinearLayout llRokuUp;
-    @BindView
+    @BindView(R.id.wx)
     public LinearLayout llRokuRight;
-    @BindView
+    @BindView(R.id.wt)
     public LinearLayout llRokuDown;
-    @BindView
+    @BindView(R.id.wv)
     public LinearLayout llRokuOk;
-    @BindView
+    @BindView(R.id.lc)
     public ConstraintLayout ctRokuRemote;
 
     @Override

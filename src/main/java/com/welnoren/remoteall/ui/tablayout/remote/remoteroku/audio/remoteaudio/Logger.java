@@ -7,11 +7,11 @@ public abstract class Logger {
 
 
     /**
-     * args is a single Object. Callers pass either new Object[0] or a Throwable.
+     * args may be left out; callers also pass new Object[0] or a Throwable.
      */
-    public static void logd(String format, Object args) {
+    public static void logd(String format, Object... args) {
     }
 
-    public static void loge(String format, Object args) {
+    public static void loge(String format, Object... args) {
     }
 }

@@ -184,12 +184,6 @@ public final class RemoteAudio extends Service {
             stateStartAudio = manager.requestAudioFocus(audioFocusListener, 3, AudioManager.AUDIOFOCUS_GAIN);
         }
 
-        Device.State state = deviceManager.getState(deviceManager.getCurrentDevice());
-        if (state == Device.State.READY) {
-            Logger.logd("startDeviceAudioStream AUDIOFOCUS_REQUEST_GRANTED");
-            deviceManager.getRokuDeviceAudioState(deviceManager.getCurrentDevice(), rokuDeviceAudio)
-                    .subscribe(new StreamStartObserver());
-        }
         // 0 means focus was refused. Clearing the flag makes the next toggle start again rather
         // than stop.
         if (stateStartAudio == 0) {

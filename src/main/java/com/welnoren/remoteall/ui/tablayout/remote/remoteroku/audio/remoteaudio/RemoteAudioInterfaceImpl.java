@@ -25,15 +25,14 @@ public class RemoteAudioInterfaceImpl extends IRemoteAudioInterface$Stub {
     @Override
     public void toggleRemoteAudio() throws RemoteException {
 
-        // The state is flipped before it is applied.
-        service.toggleState();
-        service.applyState();
+        // Starts the stream when it is off and stops it when it is on.
+        service.toggleAudio();
     }
 
     @Override
     public boolean isRemoteAudioActive() throws RemoteException {
         // Reads a static flag rather than going through service.
-        return RemoteAudio.active;
+        return RemoteAudio.audioActive;
     }
 
 }

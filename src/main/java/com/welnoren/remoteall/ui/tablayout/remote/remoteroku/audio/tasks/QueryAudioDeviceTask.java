@@ -33,8 +33,12 @@ public class QueryAudioDeviceTask implements Callable<QueryAudioDeviceTask$Resul
             // after call returns.
             request = new JakuWebSocketRequest(new QueryAudioDeviceRequest(), AudioDevice.class);
             AudioDevice audioDevice = (AudioDevice) connection.send(request).getResponseData();
-            // The device is never handed on; this always ends in the catch below.
-            throw null;
+            // What the device reports replaces the defaults; values it leaves out stay as they are.
+            if (audioDevice.rtcpPort > 0) rokuDeviceAudio.rtcpPort = audioDevice.rtcpPort;
+            if (audioDevice.bufferDelay > 0) rokuDeviceAudio.currentBufferDelay = audioDevice.bufferDelay;
+            if (audioDevice.rtpAddress != null) rokuDeviceAudio.activeRtpAddress = audioDevice.rtpAddress;
+            if (audioDevice.destination != null) rokuDeviceAudio.destination = audioDevice.destination;
+            return new QueryAudioDeviceTask$Result(this, audioDevice);
         } catch (Exception e) {
             e.printStackTrace();
             // The Exception overload is picked here, so mResultValue stays null.

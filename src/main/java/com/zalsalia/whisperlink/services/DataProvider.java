@@ -1,0 +1,8 @@
+package com.zalsalia.whisperlink.services;
+
+/**
+ * Marks a processor whose service serves data to other devices.
+ */
+public interface DataProvider {
+    public boolean isDataProvider();
+}
