@@ -22,7 +22,7 @@ import java.util.List;
  * The start: launches the app as Android does (the manifest's launcher activity, with the real
  * Application) under Robolectric, lets the main looper run, follows each activity that is started,
  * and prints the activity on top and the texts on its screen.
- * Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dstart=full.ClassName] [-Dseconds=20]
+ * Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dstart=full.ClassName] [-Dseconds=12]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -39,7 +39,7 @@ public class Start {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
-        int seconds = Integer.getInteger("seconds", 20);
+        int seconds = Integer.getInteger("seconds", 12);
         Activity top = launch(intent);
         for (int i = 0; i < seconds * 2; i++) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -54,13 +54,26 @@ public class Start {
         print(top);
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    static Activity launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        showWindow(activity);
         ShadowLooper.idleMainLooper();
         print(activity);
         return activity;
+    }
+
+    /** Tells the window it is visible, as the window manager does on a device (Robolectric leaves it GONE). */
+    public static void showWindow(Activity activity) {
+        try {
+            Object root = activity.getWindow().getDecorView().getViewRootImpl();
+            java.lang.reflect.Method dispatch = root.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(root, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void print(Activity activity) {

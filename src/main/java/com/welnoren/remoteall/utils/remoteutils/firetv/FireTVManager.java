@@ -105,14 +105,14 @@ public class FireTVManager {
         if (ip == null || ip.isEmpty()) {
             return;
         }
-        synchronized (FireTVManager.class) {
-            if (sharedConnection != null && ip.equals(sharedIp)) {
-                adbConnection = sharedConnection;
-                notifySuccess();
-                return;
-            }
+        if (reuse(ip)) {
+            return;
         }
         executor.execute(() -> {
+            // An earlier request for the same TV may have connected while this one waited.
+            if (reuse(ip)) {
+                return;
+            }
             Socket socket = new Socket();
             try {
                 socket.connect(new InetSocketAddress(ip, ADB_PORT), SOCKET_TIMEOUT_MS);
@@ -141,6 +141,17 @@ public class FireTVManager {
                 }
             }
         });
+    }
+
+    public boolean reuse(String ip) {
+        synchronized (FireTVManager.class) {
+            if (sharedConnection != null && ip.equals(sharedIp)) {
+                adbConnection = sharedConnection;
+                notifySuccess();
+                return true;
+            }
+        }
+        return false;
     }
 
     public void notifySuccess() {
