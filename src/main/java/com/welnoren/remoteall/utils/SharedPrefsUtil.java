@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.meltato.sdk.common.sdk_ads.utils.BaseAdsPreferences;
+import com.meltato.sdk.common.sdk_ads.utils.UtilsAds;
 import com.welnoren.remoteall.RemoteAllApplication;
 import com.welnoren.remoteall.model.ObjectIDTest;
 import com.welnoren.remoteall.model.PeriodHour;
@@ -16,10 +18,11 @@ import java.util.List;
  * The app's settings store. get(key, type) gives false / 0 / 0L / "" for a key never written, so
  * callers can unbox the result; other types are kept as JSON.
  *
- * Ads and trial: remote config puts KEY_NUMBER_ADS_TRIAL (trial clicks). With no trial set the app
- * runs in ads mode (isShowAds: non-payers get an interstitial every few actions). With a trial set
- * it runs in trial mode: the remote pages let KEY_CLICK_TRAIL clicks through until that count is
- * reached (isExpiredClickTrail), then send the user to premium.
+ * Ads and trial (never for a paying user): a tier-2 user (KEY_TIER, from remote config "isTier2" or
+ * the country) runs in trial mode: the remote pages let KEY_NUMBER_ADS_TRIAL clicks through
+ * (counted in KEY_CLICK_TRAIL), then send the user to premium (isExpiredClickTrail). Everyone else,
+ * and a tier-2 user when no trial is set or remote config "disable_premium" (kept by the ads module)
+ * is on, runs in ads mode (isShowAds): an interstitial every KEY_NUMBER_ADS_REMOTE clicks.
  */
 public class SharedPrefsUtil {
     public static final String PREFS_NAME = "remote_all_prefs";
@@ -161,10 +164,15 @@ public class SharedPrefsUtil {
     }
 
     /**
-     * Ads mode: the user does not pay and no click trial is configured.
+     * Ads mode: the user pays for nothing (neither the subscription nor remove-ads) and is not in
+     * the tier-2 click trial, or that trial cannot run (no trial clicks, premium disabled).
      */
     public boolean isShowAds() {
-        return !IapUtils.isPayment() && getNumberTrial() <= 0;
+        if (IapUtils.isPayment() || UtilsAds.INSTANCE.checkIsPurchase()) {
+            return false;
+        }
+        boolean premiumDisabled = BaseAdsPreferences.Companion.getInstance().getBoolean("ADS_KEY_DISABLE_PREMIUM", false);
+        return !getCheckTier2() || getNumberTrial() <= 0 || premiumDisabled;
     }
 
     /**

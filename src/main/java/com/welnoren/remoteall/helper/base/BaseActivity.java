@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.welnoren.remoteall.ui.connecttv.ConnectActivity;
 import com.welnoren.remoteall.ui.howty.HowToYouActivity;
 import com.welnoren.remoteall.ui.iap.IapUtils;
 import com.welnoren.remoteall.ui.iap.PremiumActivity;
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Gives each header button its default action. A screen that is a View.OnClickListener gets the
      * clicks of back, connect, premium, power, refresh and menu itself; otherwise back leaves the
-     * screen and premium opens the premium screen. Select-remote opens the theme picker and how-to
+     * screen, premium opens the premium screen and connect the connect screen. Select-remote opens the theme picker and how-to
      * the guide. A screen may set its own listener in bindView, which replaces these.
      */
     public void initHeader() {
@@ -88,6 +89,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             onBackPressed();
         } else if (id == R.id.sb) {
             gotoPremium("screen_" + getClass().getSimpleName());
+        } else if (id == R.id.s1) {
+            gotoActivity(ConnectActivity.class);
         }
     }
 

@@ -201,6 +201,8 @@ class PremiumActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsResul
         }
         privacyBuilder.setSpan(clickPrivacy, 0, privacyBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         privacyBuilder.setSpan(StyleSpan(Typeface.BOLD_ITALIC), 0, privacyBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding?.tvPremiumV2ActTerms?.text = termBuilder
+        mBinding?.tvPremiumV2ActPrivacy?.text = privacyBuilder
         playVideo()
     }
 

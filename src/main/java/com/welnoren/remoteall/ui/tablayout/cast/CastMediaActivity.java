@@ -1381,6 +1381,10 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // The phone's cast server goes with the screen, so the port is free for the next one.
+        if (serveHTTPD != null) {
+            serveHTTPD.stop();
+        }
     }
 
     /**

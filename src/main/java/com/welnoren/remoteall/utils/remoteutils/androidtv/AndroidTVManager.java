@@ -426,14 +426,15 @@ public class AndroidTVManager {
     }
 
     /**
-     * Drops the channels; the sockets are closed off the main thread.
+     * Drops the channels; the sockets are closed off the main thread, on a thread of their own:
+     * closing a TLS socket waits for its blocked reader, which must not hold up the next connect.
      */
     public void disconnect() {
         connected = false;
         SSLSocket[] sockets = {pairingSocket, remoteSocket};
         pairingSocket = null;
         remoteSocket = null;
-        executor.execute(() -> {
+        new Thread(() -> {
             for (SSLSocket socket : sockets) {
                 if (socket != null) {
                     try {
@@ -442,7 +443,7 @@ public class AndroidTVManager {
                     }
                 }
             }
-        });
+        }, "atv-close").start();
     }
 
     public void notifyConnected() {

@@ -13,6 +13,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.connectsdk.TVConnectController;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -80,7 +82,20 @@ public class RemoteSonyManager {
     }
 
     public String url(String ip, String path) {
+        int port = getPort();
         return "http://" + ip + (port == 80 ? "" : ":" + port) + path;
+    }
+
+    /**
+     * The port of the connected TV's "Sony" service as discovery reports it, else port.
+     */
+    public int getPort() {
+        ConnectableDevice device = TVConnectController.getInstance().getConnectableDevice();
+        DeviceService service = device == null ? null : device.getServiceByName("Sony");
+        if (service != null && service.getServiceDescription() != null && service.getServiceDescription().getPort() > 0) {
+            return service.getServiceDescription().getPort();
+        }
+        return port;
     }
 
     public SharedPreferences prefs(Context context) {

@@ -183,13 +183,16 @@ public class ChannelFragment extends Fragment {
         if (url.isEmpty()) {
             return;
         }
+        final View root = binding.getRoot();
         try {
             ChannelApi.getService(url + "/").getCurrentChannel().enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     String body = response.body();
                     Matcher matcher = PLUGIN_ID.matcher(body == null ? "" : body);
-                    highlightChannel(matcher.find() ? matcher.group(1) : "");
+                    String id = matcher.find() ? matcher.group(1) : "";
+                    // Retrofit answers on its own thread off Android; the list changes on the main thread.
+                    root.post(() -> highlightChannel(id));
                 }
 
                 @Override

@@ -1,0 +1,71 @@
+package com.meltato.sdk.common.sdk_ads;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.meltato.sdk.common.sdk_ads.billing.BillingHelper;
+import com.meltato.sdk.common.sdk_ads.model.db.CommonAdsDataRepository;
+import com.meltato.sdk.common.sdk_ads.model.db.CommonAdsDatabase;
+import com.meltato.sdk.common.sdk_ads.model.intertial.InterstitialAds;
+import com.meltato.sdk.common.sdk_ads.model.open_ads.AppOpenAdmob;
+import com.meltato.sdk.common.sdk_ads.model.open_ads.AppOpenController;
+import com.meltato.sdk.common.sdk_ads.model.open_ads.AppOpenMax;
+import com.meltato.sdk.common.sdk_ads.model.rewarded.RewardedAdsControl;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+
+/** Test support for the ads module's tests. */
+public final class AdsTestSupport {
+    private AdsTestSupport() {
+    }
+
+    /** The module's process-wide singletons start afresh (Robolectric gives each test a new application). */
+    public static void resetSingletons() throws Exception {
+        Class<?>[] types = {ConfigAds.class, AppOpenController.class, AppOpenAdmob.class, AppOpenMax.class,
+                InterstitialAds.class, RewardedAdsControl.class, CommonAdsDataRepository.class, CommonAdsDatabase.class,
+                BillingHelper.class};
+        for (Class<?> type : types) {
+            for (Field f : type.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getName().startsWith("instance") && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Lets work on other threads (Room, coroutines on IO) reach the main looper. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Points the remote-config stand-in's fetch at a file holding this JSON. */
+    public static void remoteConfig(String json) throws Exception {
+        File f = File.createTempFile("remote-config", ".json");
+        f.deleteOnExit();
+        Files.write(f.toPath(), json.getBytes("UTF-8"));
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, f.getPath());
+    }
+
+    /** Runs the main looper without moving its clock until an event with these parameters is logged (Room and the fetch work on other threads). */
+    public static void await(String event, String... params) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            for (FirebaseAnalytics.Event e : FirebaseAnalytics.getLoggedEvents()) {
+                boolean all = e.name.equals(event);
+                for (int i = 0; i + 1 < params.length; i += 2) all &= java.util.Arrays.asList(params[i + 1].split("\\|")).contains(e.params.getString(params[i]));
+                if (all) return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + event + " " + java.util.Arrays.toString(params));
+    }
+}
