@@ -27,6 +27,10 @@ public class FireTv {
     public static final int PORT = 5555;
     static final int CNXN = 0x4e584e43, AUTH = 0x48545541, OPEN = 0x4e45504f, OKAY = 0x59414b4f,
             CLSE = 0x45534c43, WRTE = 0x45545257;
+    /** Time a shell command "runs" before the TV closes its stream (after its output, if any). */
+    static final long CLOSE_DELAY_MS = 200;
+    /** A TV on Wi-Fi answers an OPEN after some ms, not at once (adblib's open() waits only then). */
+    static final long ANSWER_DELAY_MS = 20;
 
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** Packages "installed" on the TV, answered to pm list packages -3. */
@@ -90,17 +94,22 @@ public class FireTv {
                     String command = new String(p, StandardCharsets.UTF_8).replace("\0", "");
                     log.add(command);
                     int id = nextId++;
+                    Thread.sleep(ANSWER_DELAY_MS);
                     write(out, OKAY, id, arg0, new byte[0]);
                     if (command.startsWith("shell:pm list packages")) {
                         StringBuilder list = new StringBuilder();
                         for (String pkg : packages) list.append("package:").append(pkg).append('\n');
                         write(out, WRTE, id, arg0, list.toString().getBytes(StandardCharsets.UTF_8));
                     } else {
+                        // No output: the command ends a moment later, as a real one does. adblib's open()
+                        // can miss an OKAY that arrives before it waits (lost notify); a CLSE sent right
+                        // behind the OKAY would be missed too and leave the phone's shell hanging.
+                        Thread.sleep(CLOSE_DELAY_MS);
                         write(out, CLSE, id, arg0, new byte[0]);
                     }
                 } else if (cmd == OKAY) {
                     // The phone took the output; the command exits a moment later, as a real one does.
-                    Thread.sleep(100);
+                    Thread.sleep(CLOSE_DELAY_MS);
                     write(out, CLSE, arg1, arg0, new byte[0]);
                 }
                 // CLSE from the phone needs no answer.

@@ -53,9 +53,9 @@ public class RemoteAudioTest {
         shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         RokuTestSupport.connectRoku(tv);
-        // lifecycle-process's provider, which tells the app it went to the background; the
-        // manifest does not list it yet.
-        if (app.getPackageManager().resolveContentProvider(app.getPackageName() + ".lifecycle-process", 0) == null) {
+        // lifecycle-process's provider, which tells the app it went to the background. The manifest
+        // lists it, but Robolectric does not install manifest providers, so start it unless it ran.
+        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.INITIALIZED) {
             Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         }
         // What Android does on bindService: create the service and hand its binder to the caller.
