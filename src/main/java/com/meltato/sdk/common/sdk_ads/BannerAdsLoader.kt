@@ -40,11 +40,11 @@ internal suspend fun ConfigAds.loadBannerAdsSuspend(
         ) {
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.BANNER,
-                statusResult = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = "before_load_ads_name",
+                action = ActionAdsName.BANNER,
+                status = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = "before_load_ads_name",
                 scriptName = AdsScriptName.BANNER_NORMAL.value
             )
             LoggerAds.d("ConfigAds_ loadBannerAds isPurchase or not connect")
@@ -91,11 +91,11 @@ internal suspend fun ConfigAds.loadBannerAdsSuspend(
         // Any other exception is tracked as EXCEPTION and reported through onFail.
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.EXCEPTION,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = "before_load_ads_name",
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.EXCEPTION,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = "before_load_ads_name",
             scriptName = AdsScriptName.BANNER_NORMAL.value
         )
         onFail.invoke()

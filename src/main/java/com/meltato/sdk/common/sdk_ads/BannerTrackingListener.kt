@@ -33,11 +33,11 @@ class BannerTrackingListener(
     ) {
         TrackingManager.trackingAllAds(
             context = null,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.CLICKED,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = typeAds,
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.CLICKED,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = typeAds,
             scriptName = scriptName.value
         )
     }
@@ -50,11 +50,11 @@ class BannerTrackingListener(
     ) {
         TrackingManager.trackingAllAds(
             context = null,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.IMPRESSION,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = typeAds,
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.IMPRESSION,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = typeAds,
             scriptName = scriptName.value
         )
     }
@@ -82,11 +82,11 @@ class BannerTrackingListener(
     ) {
         TrackingManager.trackingAllAds(
             context = null,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.LOADED,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = typeAds,
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.LOADED,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = typeAds,
             scriptName = scriptName.value
         )
         // The loading frame is hidden before callbackDone runs, so the caller sees the final
@@ -103,11 +103,11 @@ class BannerTrackingListener(
     ) {
         TrackingManager.trackingAllAds(
             context = null,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.LOAD_FAIL,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = typeAds,
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.LOAD_FAIL,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = typeAds,
             scriptName = scriptName.value
         )
         // On failure the whole viewGroup is hidden as well as the loading frame, so no empty slot
@@ -126,11 +126,11 @@ class BannerTrackingListener(
     ) {
         TrackingManager.trackingAllAds(
             context = null,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.CLOSE,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = typeAds,
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.CLOSE,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = typeAds,
             scriptName = scriptName.value
         )
     }
@@ -143,11 +143,11 @@ class BannerTrackingListener(
     ) {
         TrackingManager.trackingAllAds(
             context = null,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.START_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = typeAds,
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.START_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = typeAds,
             scriptName = scriptName.value
         )
     }

@@ -305,11 +305,11 @@ class ConfigAds {
                         ?: "unknown"
                     trackingAllAds(
                         context = context,
-                        actionName = actionAdsName,
-                        statusResult = status,
-                        screen = screenName,
-                        actionWithAds = ActionWithAds.SHOW_ADS,
-                        adsName = adName.value,
+                        action = actionAdsName,
+                        status = status,
+                        flowName = screenName,
+                        exactlyName = ActionWithAds.SHOW_ADS,
+                        adsPlatform = adName.value,
                         scriptName = AdsScriptName.INTERSTITIAL_IRON_INAPP_NORMAL.value,
                     )
                 } else {
@@ -825,11 +825,11 @@ class ConfigAds {
         // therefore logs this event plus exactly one outcome event.
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.FULL,
-            statusResult = StatusAdsResult.BEFORE_SHOW,
-            screen = adsPlacement,
-            actionWithAds = ActionWithAds.SHOW_ADS,
-            adsName = "before_show_first_ads_name",
+            action = ActionAdsName.FULL,
+            status = StatusAdsResult.BEFORE_SHOW,
+            flowName = adsPlacement,
+            exactlyName = ActionWithAds.SHOW_ADS,
+            adsPlatform = "before_show_first_ads_name",
             scriptName = AdsScriptName.INTERSTITIAL_START_NORMAL.value
         )
         // When no context is available, the dismiss callbacks are released through
@@ -838,11 +838,11 @@ class ConfigAds {
             LoggerAds.d("ConfigAds_ showFullAds context null")
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.FULL,
-                statusResult = StatusAdsResult.ACTIVITY_DESTROY,
-                screen = adsPlacement,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = "before_show_first_ads_name",
+                action = ActionAdsName.FULL,
+                status = StatusAdsResult.ACTIVITY_DESTROY,
+                flowName = adsPlacement,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = "before_show_first_ads_name",
                 scriptName = AdsScriptName.INTERSTITIAL_START_NORMAL.value
             )
             handleShowFullAdsFail()
@@ -854,11 +854,11 @@ class ConfigAds {
         if (isAnOtherAdsShowing()) {
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.FULL,
-                statusResult = StatusAdsResult.ADS_SHOWING,
-                screen = adsPlacement,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = "before_show_first_ads_name",
+                action = ActionAdsName.FULL,
+                status = StatusAdsResult.ADS_SHOWING,
+                flowName = adsPlacement,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = "before_show_first_ads_name",
                 scriptName = AdsScriptName.INTERSTITIAL_START_NORMAL.value
             )
             handleShowFullAdsFail()
@@ -883,11 +883,11 @@ class ConfigAds {
                 if (obj == null) {
                     TrackingManager.trackingAllAds(
                         context = activity,
-                        actionName = ActionAdsName.FULL,
-                        statusResult = StatusAdsResult.OBJECT_ADS_EMPTY,
-                        screen = adsPlacement,
-                        actionWithAds = ActionWithAds.SHOW_ADS,
-                        adsName = "before_show_first_ads_name",
+                        action = ActionAdsName.FULL,
+                        status = StatusAdsResult.OBJECT_ADS_EMPTY,
+                        flowName = adsPlacement,
+                        exactlyName = ActionWithAds.SHOW_ADS,
+                        adsPlatform = "before_show_first_ads_name",
                         scriptName = AdsScriptName.INTERSTITIAL_DEFAULT_NORMAL.value
                     )
                     mIsFullAdsShowingAds = false
@@ -900,11 +900,11 @@ class ConfigAds {
                 if (!obj.enableAds) {
                     TrackingManager.trackingAllAds(
                         context = activity,
-                        actionName = ActionAdsName.FULL,
-                        statusResult = StatusAdsResult.OBJECT_ADS_DISABLE,
-                        screen = adsPlacement,
-                        actionWithAds = ActionWithAds.SHOW_ADS,
-                        adsName = "before_show_first_ads_name",
+                        action = ActionAdsName.FULL,
+                        status = StatusAdsResult.OBJECT_ADS_DISABLE,
+                        flowName = adsPlacement,
+                        exactlyName = ActionWithAds.SHOW_ADS,
+                        adsPlatform = "before_show_first_ads_name",
                         scriptName = AdsScriptName.INTERSTITIAL_DEFAULT_NORMAL.value
                     )
                     mIsFullAdsShowingAds = false
@@ -923,11 +923,11 @@ class ConfigAds {
                     mIsFullAdsShowingAds = true
                     TrackingManager.trackingAllAds(
                         context = activity,
-                        actionName = ActionAdsName.FULL,
-                        statusResult = StatusAdsResult.START_SHOW,
-                        screen = adsPlacement,
-                        actionWithAds = ActionWithAds.SHOW_ADS,
-                        adsName = AdsName.AD_IRON.value,
+                        action = ActionAdsName.FULL,
+                        status = StatusAdsResult.START_SHOW,
+                        flowName = adsPlacement,
+                        exactlyName = ActionWithAds.SHOW_ADS,
+                        adsPlatform = AdsName.AD_IRON.value,
                         scriptName = AdsScriptName.INTERSTITIAL_IRON_START_NORMAL.value
                     )
                     // Unlike the other branches, IronSource is shown before onShowAds runs.
@@ -950,11 +950,11 @@ class ConfigAds {
                         mIsFullAdsShowingAds = true
                         TrackingManager.trackingAllAds(
                             context = activity,
-                            actionName = ActionAdsName.FULL,
-                            statusResult = StatusAdsResult.START_SHOW,
-                            screen = adsPlacement,
-                            actionWithAds = ActionWithAds.SHOW_ADS,
-                            adsName = AdsName.AD_MANAGER.value,
+                            action = ActionAdsName.FULL,
+                            status = StatusAdsResult.START_SHOW,
+                            flowName = adsPlacement,
+                            exactlyName = ActionWithAds.SHOW_ADS,
+                            adsPlatform = AdsName.AD_MANAGER.value,
                             scriptName = AdsScriptName.INTERSTITIAL_ADMANAGER_START_NORMAL.value
                         )
                         onShowAds?.invoke()
@@ -976,11 +976,11 @@ class ConfigAds {
                             mIsFullAdsShowingAds = true
                             TrackingManager.trackingAllAds(
                                 context = activity,
-                                actionName = ActionAdsName.FULL,
-                                statusResult = StatusAdsResult.START_SHOW,
-                                screen = adsPlacement,
-                                actionWithAds = ActionWithAds.SHOW_ADS,
-                                adsName = AdsName.AD_MOB.value,
+                                action = ActionAdsName.FULL,
+                                status = StatusAdsResult.START_SHOW,
+                                flowName = adsPlacement,
+                                exactlyName = ActionWithAds.SHOW_ADS,
+                                adsPlatform = AdsName.AD_MOB.value,
                                 scriptName = AdsScriptName.INTERSTITIAL_ADMOB_START_NORMAL.value
                             )
                             onShowAds?.invoke()
@@ -1002,11 +1002,11 @@ class ConfigAds {
                                 mIsFullAdsShowingAds = true
                                 TrackingManager.trackingAllAds(
                                     context = activity,
-                                    actionName = ActionAdsName.FULL,
-                                    statusResult = StatusAdsResult.START_SHOW,
-                                    screen = adsPlacement,
-                                    actionWithAds = ActionWithAds.SHOW_ADS,
-                                    adsName = AdsName.AD_FAN.value,
+                                    action = ActionAdsName.FULL,
+                                    status = StatusAdsResult.START_SHOW,
+                                    flowName = adsPlacement,
+                                    exactlyName = ActionWithAds.SHOW_ADS,
+                                    adsPlatform = AdsName.AD_FAN.value,
                                     scriptName = AdsScriptName.INTERSTITIAL_FAN_START_NORMAL.value
                                 )
                                 onShowAds?.invoke()
@@ -1023,11 +1023,11 @@ class ConfigAds {
                                     mIsFullAdsShowingAds = true
                                     TrackingManager.trackingAllAds(
                                         context = activity,
-                                        actionName = ActionAdsName.FULL,
-                                        statusResult = StatusAdsResult.START_SHOW,
-                                        screen = adsPlacement,
-                                        actionWithAds = ActionWithAds.SHOW_ADS,
-                                        adsName = AdsName.AD_MAX.value,
+                                        action = ActionAdsName.FULL,
+                                        status = StatusAdsResult.START_SHOW,
+                                        flowName = adsPlacement,
+                                        exactlyName = ActionWithAds.SHOW_ADS,
+                                        adsPlatform = AdsName.AD_MAX.value,
                                         scriptName = AdsScriptName.INTERSTITIAL_MAX_START_NORMAL.value
                                     )
                                     onShowAds?.invoke()
@@ -1044,11 +1044,11 @@ class ConfigAds {
                                         mIsFullAdsShowingAds = true
                                         TrackingManager.trackingAllAds(
                                             context = activity,
-                                            actionName = ActionAdsName.FULL,
-                                            statusResult = StatusAdsResult.START_SHOW,
-                                            screen = adsPlacement,
-                                            actionWithAds = ActionWithAds.SHOW_ADS,
-                                            adsName = "backup_" + AdsName.AD_MANAGER.value,
+                                            action = ActionAdsName.FULL,
+                                            status = StatusAdsResult.START_SHOW,
+                                            flowName = adsPlacement,
+                                            exactlyName = ActionWithAds.SHOW_ADS,
+                                            adsPlatform = "backup_" + AdsName.AD_MANAGER.value,
                                             scriptName = AdsScriptName.INTERSTITIAL_ADMANAGER_DEFAULT_NORMAL.value
                                         )
                                         onShowAds?.invoke()
@@ -1070,11 +1070,11 @@ class ConfigAds {
                                             mIsFullAdsShowingAds = true
                                             TrackingManager.trackingAllAds(
                                                 context = activity,
-                                                actionName = ActionAdsName.FULL,
-                                                statusResult = StatusAdsResult.START_SHOW,
-                                                screen = adsPlacement,
-                                                actionWithAds = ActionWithAds.SHOW_ADS,
-                                                adsName = "backup_" + AdsName.AD_MOB.value,
+                                                action = ActionAdsName.FULL,
+                                                status = StatusAdsResult.START_SHOW,
+                                                flowName = adsPlacement,
+                                                exactlyName = ActionWithAds.SHOW_ADS,
+                                                adsPlatform = "backup_" + AdsName.AD_MOB.value,
                                                 scriptName = AdsScriptName.INTERSTITIAL_ADMOB_DEFAULT_NORMAL.value
                                             )
                                             onShowAds?.invoke()
@@ -1096,11 +1096,11 @@ class ConfigAds {
                                                 mIsFullAdsShowingAds = true
                                                 TrackingManager.trackingAllAds(
                                                     context = activity,
-                                                    actionName = ActionAdsName.FULL,
-                                                    statusResult = StatusAdsResult.START_SHOW,
-                                                    screen = adsPlacement,
-                                                    actionWithAds = ActionWithAds.SHOW_ADS,
-                                                    adsName = "backup_" + AdsName.AD_FAN.value,
+                                                    action = ActionAdsName.FULL,
+                                                    status = StatusAdsResult.START_SHOW,
+                                                    flowName = adsPlacement,
+                                                    exactlyName = ActionWithAds.SHOW_ADS,
+                                                    adsPlatform = "backup_" + AdsName.AD_FAN.value,
                                                     scriptName = AdsScriptName.INTERSTITIAL_FAN_DEFAULT_NORMAL.value
                                                 )
                                                 onShowAds?.invoke()
@@ -1117,11 +1117,11 @@ class ConfigAds {
                                                     mIsFullAdsShowingAds = true
                                                     TrackingManager.trackingAllAds(
                                                         context = activity,
-                                                        actionName = ActionAdsName.FULL,
-                                                        statusResult = StatusAdsResult.START_SHOW,
-                                                        screen = adsPlacement,
-                                                        actionWithAds = ActionWithAds.SHOW_ADS,
-                                                        adsName = "backup_" + AdsName.AD_MAX.value,
+                                                        action = ActionAdsName.FULL,
+                                                        status = StatusAdsResult.START_SHOW,
+                                                        flowName = adsPlacement,
+                                                        exactlyName = ActionWithAds.SHOW_ADS,
+                                                        adsPlatform = "backup_" + AdsName.AD_MAX.value,
                                                         scriptName = AdsScriptName.INTERSTITIAL_MAX_DEFAULT_NORMAL.value
                                                     )
                                                     onShowAds?.invoke()
@@ -1138,11 +1138,11 @@ class ConfigAds {
                                                     // k load full ads
                                                     TrackingManager.trackingAllAds(
                                                         context = activity,
-                                                        actionName = ActionAdsName.FULL,
-                                                        statusResult = StatusAdsResult.ADS_NOT_EXIST,
-                                                        screen = adsPlacement,
-                                                        actionWithAds = ActionWithAds.SHOW_ADS,
-                                                        adsName = "before_show_first_ads_name",
+                                                        action = ActionAdsName.FULL,
+                                                        status = StatusAdsResult.ADS_NOT_EXIST,
+                                                        flowName = adsPlacement,
+                                                        exactlyName = ActionWithAds.SHOW_ADS,
+                                                        adsPlatform = "before_show_first_ads_name",
                                                         scriptName = AdsScriptName.INTERSTITIAL_DEFAULT_NORMAL.value
                                                     )
                                                     // When nothing is ready, a load is requested for
@@ -1167,11 +1167,11 @@ class ConfigAds {
                 // NO_INTERNET_OR_PURCHASED. No ad is attempted and no load is requested.
                 TrackingManager.trackingAllAds(
                     context = activity,
-                    actionName = ActionAdsName.FULL,
-                    statusResult = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
-                    screen = adsPlacement,
-                    actionWithAds = ActionWithAds.SHOW_ADS,
-                    adsName = "before_show_first_ads_name",
+                    action = ActionAdsName.FULL,
+                    status = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
+                    flowName = adsPlacement,
+                    exactlyName = ActionWithAds.SHOW_ADS,
+                    adsPlatform = "before_show_first_ads_name",
                     scriptName = AdsScriptName.INTERSTITIAL_DEFAULT_NORMAL.value
                 )
                 mIsFullAdsShowingAds = false
@@ -1185,11 +1185,11 @@ class ConfigAds {
             // logged as the text "null".
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.FULL,
-                statusResult = StatusAdsResult.EXCEPTION,
-                screen = adsPlacement,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = "before_show_first_ads_name",
+                action = ActionAdsName.FULL,
+                status = StatusAdsResult.EXCEPTION,
+                flowName = adsPlacement,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = "before_show_first_ads_name",
                 scriptName = AdsScriptName.INTERSTITIAL_DEFAULT_NORMAL.value
             )
             mIsFullAdsShowingAds = false
@@ -1781,11 +1781,11 @@ class ConfigAds {
         // BEFORE_LOAD and NO_INTERNET.
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.BEFORE_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = "before_load_ads_name",
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.BEFORE_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = "before_load_ads_name",
             scriptName = AdsScriptName.BANNER_NORMAL.value
         )
         // When offline, no coroutine is launched. The fallback runs synchronously and the load is
@@ -1793,11 +1793,11 @@ class ConfigAds {
         if (!UtilsAds.isConnectionAvailable(activity)) {
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.BANNER,
-                statusResult = StatusAdsResult.NO_INTERNET,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = "before_load_ads_name",
+                action = ActionAdsName.BANNER,
+                status = StatusAdsResult.NO_INTERNET,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = "before_load_ads_name",
                 scriptName = AdsScriptName.BANNER_NORMAL.value
             )
             hasNoAdsBounder.invoke()
@@ -1805,11 +1805,11 @@ class ConfigAds {
         }
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.BANNER,
-            statusResult = StatusAdsResult.START_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = "before_load_ads_name",
+            action = ActionAdsName.BANNER,
+            status = StatusAdsResult.START_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = "before_load_ads_name",
             scriptName = AdsScriptName.BANNER_NORMAL.value
         )
         val customViewGroup = layoutAds
@@ -1918,11 +1918,11 @@ class ConfigAds {
         // regardless.
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.NATIVE,
-            statusResult = StatusAdsResult.BEFORE_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = "before_load_ads_name",
+            action = ActionAdsName.NATIVE,
+            status = StatusAdsResult.BEFORE_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = "before_load_ads_name",
             scriptName = AdsScriptName.NATIVE_NORMAL.value
         )
         // The failure path goes through onNativeAdsFail only when layoutAds is non-null. With a

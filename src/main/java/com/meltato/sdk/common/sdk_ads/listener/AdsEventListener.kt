@@ -42,11 +42,11 @@ abstract class AdsEventListener (
     open fun onAdFailedToLoad(param: String, typeAds: String, group: ViewGroup?, e: LoadAdError?){
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = actionAdsName,
-            statusResult = StatusAdsResult.CLOSE,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adsNAme,
+            action = actionAdsName,
+            status = StatusAdsResult.CLOSE,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adsNAme,
             scriptName = scriptName.value
         )
     }

@@ -142,9 +142,9 @@ object TrackingManager {
 
 
     fun trackingAllAds(
-        context: Context?, actionName: ActionAdsName,
-        statusResult: StatusAdsResult, screen: String?,
-        actionWithAds: ActionWithAds, adsName: String? = null, adsCustomId: Long = 0,
+        context: Context?, action: ActionAdsName,
+        status: StatusAdsResult, flowName: String?,
+        exactlyName: ActionWithAds, adsPlatform: String? = null, adsCustomId: Long = 0,
         scriptName : String?
     ) {
         try {
@@ -157,22 +157,22 @@ object TrackingManager {
                 } else {
                     "_no"
                 })
-                putString("action_name", actionName.value)
-                putString("status_Ad_position", "_$screen")
-                putString("status_result", statusResult.value)
+                putString("action_name", action.value)
+                putString("status_Ad_position", "_$flowName")
+                putString("status_result", status.value)
                 // This value is read from shared ConfigAds state, not from this call's arguments.
                 putString("from", ConfigAds.getInstance().mKeyFromScreen)
-                putString("action_ads", actionWithAds.value)
-                putString("ads_name", adsName ?: "unknown")
+                putString("action_ads", exactlyName.value)
+                putString("ads_name", adsPlatform ?: "unknown")
                 putString("ads_custom_id", adsCustomId.toString())
-                // A null scriptName is stored as the text null, whereas a null adsName becomes
+                // A null scriptName is stored as the text null, whereas a null adsPlatform becomes
                 // unknown.
                 putString("script_name", scriptName.toString())
 
             }
 
             firebaseAnalytics.logEvent(TrackingEventName.AD_TRACK.value, eventParams)
-            val logMessage = "trackingAllAds: ${actionName.value},$screen,${actionWithAds.value},$adsName,${statusResult.value},${adsCustomId},script_name=$scriptName"
+            val logMessage = "trackingAllAds: ${action.value},$flowName,${exactlyName.value},$adsPlatform,${status.value},${adsCustomId},script_name=$scriptName"
             LoggerAds.d(logMessage)
 
         } catch (ex: Exception) {

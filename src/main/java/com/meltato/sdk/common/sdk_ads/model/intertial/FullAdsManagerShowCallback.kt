@@ -79,11 +79,11 @@ class FullAdsManagerShowCallback(
         ads.setAdsShowing(false)
         TrackingManager.trackingAllAds(
             context = context,
-            actionName = ActionAdsName.FULL,
-            statusResult = StatusAdsResult.CLOSE,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.SHOW_ADS,
-            adsName = AdsName.AD_MANAGER.value,
+            action = ActionAdsName.FULL,
+            status = StatusAdsResult.CLOSE,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.SHOW_ADS,
+            adsPlatform = AdsName.AD_MANAGER.value,
             scriptName = scriptName.value
         )
         ads.iListener.onAdDismiss(screen, AdsName.AD_MANAGER.value, trackingScreen)
@@ -125,11 +125,11 @@ class FullAdsManagerShowCallback(
         super.onAdClicked()
         TrackingManager.trackingAllAds(
             context = context,
-            actionName = ActionAdsName.FULL,
-            statusResult = StatusAdsResult.CLICKED,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.SHOW_ADS,
-            adsName = AdsName.AD_MANAGER.value,
+            action = ActionAdsName.FULL,
+            status = StatusAdsResult.CLICKED,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.SHOW_ADS,
+            adsPlatform = AdsName.AD_MANAGER.value,
             scriptName = scriptName.value
         )
     }

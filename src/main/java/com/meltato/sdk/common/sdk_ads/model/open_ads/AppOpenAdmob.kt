@@ -107,11 +107,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.BEFORE_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.BEFORE_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
            scriptName =  scriptName.value,
         )
@@ -122,11 +122,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.PURCHASED,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.PURCHASED,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = adSource,
                 adsCustomId = startLoadTime,
                 scriptName =  scriptName.value,
             )
@@ -139,11 +139,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.EXIST,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.LOAD_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.EXIST,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.LOAD_ADS,
+                    adsPlatform = adSource,
                     adsCustomId = startLoadTime,
                     scriptName =  scriptName.value,
                 )
@@ -156,11 +156,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         if (adsId.isBlank()) {
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ID_ADS_BLANK,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ID_ADS_BLANK,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = adSource,
                 adsCustomId = startLoadTime,
                 scriptName =  scriptName.value,
             )
@@ -175,11 +175,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.START_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.START_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName =  scriptName.value,
         )
@@ -238,22 +238,22 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.BEFORE_SHOW,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.SHOW_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.BEFORE_SHOW,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.SHOW_ADS,
+            adsPlatform = adSource,
             scriptName = scriptName.value,
         )
         if (activity.isDestroyed || activity.isFinishing) {
             LoggerAds.d("$LOG_TAG activity destroy")
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ACTIVITY_DESTROY,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ACTIVITY_DESTROY,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -267,11 +267,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ADS_SHOW_FAST,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ADS_SHOW_FAST,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -281,11 +281,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG ads not Available")
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ADS_NOT_EXIST,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ADS_NOT_EXIST,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -301,11 +301,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG ads not Available")
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ADS_NOT_EXIST,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.SHOW_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ADS_NOT_EXIST,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.SHOW_ADS,
+                adsPlatform = adSource,
                 scriptName = scriptName.value,
             )
             listener?.onAdsShowFail()
@@ -321,11 +321,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = activity,
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.START_SHOW,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.SHOW_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.START_SHOW,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.SHOW_ADS,
+            adsPlatform = adSource,
             adsCustomId = openItem.adsId,
             scriptName = scriptName.value,
         )
@@ -352,11 +352,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
                 LoggerAds.d("$LOG_TAG timeout show open ads ")
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.TIME_OUT,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.SHOW_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.TIME_OUT,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.SHOW_ADS,
+                    adsPlatform = adSource,
                     adsCustomId = openItem.adsId,
                     scriptName = scriptName.value,
                 )
@@ -390,11 +390,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
                 LoggerAds.d("$LOG_TAG loadAndShowAds activity destroy")
                 TrackingManager.trackingAllAds(
                     context = activity,
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.ACTIVITY_DESTROY,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.ACTIVITY_DESTROY,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
+                    adsPlatform = adSource,
                     scriptName = scriptName.value,
                 )
                 listenerLoadAds?.onAdsLoadFail(false)
@@ -406,11 +406,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
                 LoggerAds.d("$LOG_TAG loadAndShowAds1 show ads so fast")
                 TrackingManager.trackingAllAds(
                     context = activity,
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.ADS_LOAD_FAST,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.ADS_LOAD_FAST,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
+                    adsPlatform = adSource,
                     scriptName = scriptName.value,
                 )
                 listenerLoadAds?.onAdsLoadFail(false)
@@ -436,11 +436,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
                     TrackingManager.trackingAllAds(
                         context = activity,
-                        actionName = ActionAdsName.OPEN,
-                        statusResult = StatusAdsResult.ADS_NOT_VALID,
-                        screen = trackingScreen,
-                        actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
-                        adsName = adSource,
+                        action = ActionAdsName.OPEN,
+                        status = StatusAdsResult.ADS_NOT_VALID,
+                        flowName = trackingScreen,
+                        exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
+                        adsPlatform = adSource,
                         scriptName = scriptName.value,
                     )
                     listener?.onAdsShowFail()
@@ -450,11 +450,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         } else {
             TrackingManager.trackingAllAds(
                 context = activity,
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ADS_NOT_EXIST,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_AND_SHOW_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ADS_NOT_EXIST,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_AND_SHOW_ADS,
+                adsPlatform = adSource,
                 scriptName = scriptName.value,
             )
             // With no cached ad, a refill starts in the background and the caller is told of
@@ -497,11 +497,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.BEFORE_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.BEFORE_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName = scriptName.value,
         )
@@ -510,11 +510,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.PURCHASED,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.PURCHASED,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = scriptName.value,
             )
@@ -526,11 +526,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.EXIST,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.LOAD_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.EXIST,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.LOAD_ADS,
+                    adsPlatform = adSource,
                     adsCustomId = startLoadTime,
                     scriptName = scriptName.value,
                 )
@@ -544,11 +544,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         if (adsId.isBlank()) {
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.ID_ADS_BLANK,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.ID_ADS_BLANK,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = scriptName.value,
             )
@@ -568,11 +568,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.START_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.START_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName = scriptName.value,
         )
@@ -692,11 +692,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.BEFORE_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.BEFORE_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -705,11 +705,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG loadAdsParallel IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.PURCHASED,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.PURCHASED,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = callBy.value,
             )
@@ -723,11 +723,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.EXIST,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.LOAD_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.EXIST,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.LOAD_ADS,
+                    adsPlatform = adSource,
                     adsCustomId = startLoadTime,
                     scriptName = callBy.value,
                 )
@@ -747,11 +747,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG loadAdsParallel Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.START_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.START_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -797,11 +797,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
 
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.BEFORE_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.BEFORE_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -810,11 +810,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG loadAdsSequent IsPurchase")
             TrackingManager.trackingAllAds(
                 context = MyAdsApp.context(),
-                actionName = ActionAdsName.OPEN,
-                statusResult = StatusAdsResult.PURCHASED,
-                screen = trackingScreen,
-                actionWithAds = ActionWithAds.LOAD_ADS,
-                adsName = adSource,
+                action = ActionAdsName.OPEN,
+                status = StatusAdsResult.PURCHASED,
+                flowName = trackingScreen,
+                exactlyName = ActionWithAds.LOAD_ADS,
+                adsPlatform = adSource,
                 adsCustomId = startLoadTime,
                 scriptName = callBy.value,
             )
@@ -826,11 +826,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             if (isFetAdsParallel.not()) {
                 TrackingManager.trackingAllAds(
                     context = MyAdsApp.context(),
-                    actionName = ActionAdsName.OPEN,
-                    statusResult = StatusAdsResult.EXIST,
-                    screen = trackingScreen,
-                    actionWithAds = ActionWithAds.LOAD_ADS,
-                    adsName = adSource,
+                    action = ActionAdsName.OPEN,
+                    status = StatusAdsResult.EXIST,
+                    flowName = trackingScreen,
+                    exactlyName = ActionWithAds.LOAD_ADS,
+                    adsPlatform = adSource,
                     adsCustomId = startLoadTime,
                     scriptName = callBy.value,
                 )
@@ -849,11 +849,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         LoggerAds.d("$LOG_TAG loadAdsSequent Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
-            actionName = ActionAdsName.OPEN,
-            statusResult = StatusAdsResult.START_LOAD,
-            screen = trackingScreen,
-            actionWithAds = ActionWithAds.LOAD_ADS,
-            adsName = adSource,
+            action = ActionAdsName.OPEN,
+            status = StatusAdsResult.START_LOAD,
+            flowName = trackingScreen,
+            exactlyName = ActionWithAds.LOAD_ADS,
+            adsPlatform = adSource,
             adsCustomId = startLoadTime,
             scriptName = callBy.value,
         )
@@ -941,11 +941,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
                     LoggerAds.d("$LOG_TAG loadAdsNext onAdFailedToLoad priority:${openItemAd.priority}")
                     TrackingManager.trackingAllAds(
                         context = MyAdsApp.context(),
-                        actionName = ActionAdsName.OPEN,
-                        statusResult = StatusAdsResult.LOAD_FAIL,
-                        screen = trackingScreen,
-                        actionWithAds = ActionWithAds.LOAD_ADS,
-                        adsName = adsPlatform,
+                        action = ActionAdsName.OPEN,
+                        status = StatusAdsResult.LOAD_FAIL,
+                        flowName = trackingScreen,
+                        exactlyName = ActionWithAds.LOAD_ADS,
+                        adsPlatform = adsPlatform,
                         adsCustomId = adsCustomId,
                         scriptName = loadScreen.value,
                     )
@@ -1034,11 +1034,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
                     callbackLoadAds?.onAdsLoaded()
                     TrackingManager.trackingAllAds(
                         context = MyAdsApp.context(),
-                        actionName = ActionAdsName.OPEN,
-                        statusResult = StatusAdsResult.LOADED,
-                        screen = trackingScreen,
-                        actionWithAds = ActionWithAds.LOAD_ADS,
-                        adsName = adsPlatform,
+                        action = ActionAdsName.OPEN,
+                        status = StatusAdsResult.LOADED,
+                        flowName = trackingScreen,
+                        exactlyName = ActionWithAds.LOAD_ADS,
+                        adsPlatform = adsPlatform,
                         adsCustomId = adsCustomId,
                         scriptName = loadScreen.value,
                     )
