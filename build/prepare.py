@@ -103,6 +103,10 @@ def link(libs):
         sys.exit("aapt failed")
     app_r = parse_rtxt(open(os.path.join(symbols, "R.txt")).read())
     app_java = open(os.path.join(gen, *APP_PACKAGE.split("."), "R.java")).read()
+    # R.id.mg is the code's name for Material's bottom-sheet container, which the sheets look up
+    # in their BottomSheetDialog: it takes that id's value.
+    app_java = re.sub(r"\bint mg=0x[0-9a-f]+;", "int mg=" + app_r[("id", "design_bottom_sheet")][1] + ";", app_java)
+    write(gen, APP_PACKAGE, app_java)
     # The other packages' code reads no attr or styleable: their copies leave those out.
     app_java = strip_classes(app_java, ("attr", "styleable"))
     for package in EXTRA_PACKAGES:

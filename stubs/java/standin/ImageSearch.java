@@ -1,7 +1,7 @@
 // Stand-in for the online image-search API (Bing Image Search v7) that ImageOnlineActivity queries:
 // an HTTP server on 127.0.0.1 answering GET /bing/v7.0/images/search?q=<words>&count=<n> with
 // {"value":[{"name","contentUrl","thumbnailUrl"}]} from its own small catalogue (an entry matches
-// when its name holds every word of the query), and serving the catalogue's pictures at /img/<n>.jpg.
+// when its name holds every word of the query; an empty query is answered 400), and serving the catalogue's pictures at /img/<n>.jpg.
 // Point the app at it with System property imagesearch.base_url = getBaseUrl().
 package standin;
 
@@ -69,6 +69,9 @@ public class ImageSearch extends NanoHTTPD {
         }
         List<String> q = session.getParameters().get("q");
         String[] words = q == null ? new String[0] : q.get(0).toLowerCase(Locale.ROOT).trim().split("\\s+");
+        if (words.length == 0 || words[0].isEmpty()) {   // the query is required
+            return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "q is required");
+        }
         try {
             JSONArray value = new JSONArray();
             for (int n = 0; n < CATALOGUE.length; n++) {

@@ -11,12 +11,19 @@ import com.meltato.sdk.common.sdk_ads.model.open_ads.AppOpenController;
 import com.meltato.sdk.common.sdk_ads.model.open_ads.AppOpenMax;
 import com.meltato.sdk.common.sdk_ads.model.rewarded.RewardedAdsControl;
 
+import com.welnoren.remoteall.Start;
+import com.welnoren.remoteall.ui.StartAppActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Test support for the ads module's tests. */
 public final class AdsTestSupport {
@@ -67,5 +74,27 @@ public final class AdsTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("no " + event + " " + java.util.Arrays.toString(params));
+    }
+
+    /** Runs the launcher (splash) with this fetched config until the config is loaded and the splash has moved on; forgets what it started. */
+    public static void startApp(String fetchedConfig) throws Exception {
+        remoteConfig(fetchedConfig);
+        StartAppActivity splash = Robolectric.buildActivity(StartAppActivity.class).setup().get();
+        Start.showWindow(splash);
+        for (int i = 0; i < 60 && !splash.isFinishing(); i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+        await("flow_start", "action_name", "remote_config_success_get_data");
+        settle();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Runs the main looper (clock still) until the condition holds; Room and coroutines on IO need real time. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long deadline = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.welnoren.remoteall.ui.tablayout.cast;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -205,7 +204,7 @@ public class HomeCastFragment extends BaseFragment implements View.OnClickListen
                }
                 break;
             case AUDIO:
-                // Local audio, video and image tiles need mediaPermission(type). Without it the
+                // Local audio, video and image tiles need READ_EXTERNAL_STORAGE. Without it the
                 // request is made and the flow resumes in onRequestPermissionsResult. Paying users
                 // skip the interstitial.
                 if (checkPermission()) {
@@ -217,7 +216,7 @@ public class HomeCastFragment extends BaseFragment implements View.OnClickListen
                     }
                 } else {
                     requestPermissions(new String[]{
-                            mediaPermission(type)
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE
                     }, 86);
                 }
 
@@ -231,7 +230,7 @@ public class HomeCastFragment extends BaseFragment implements View.OnClickListen
                     }
                 } else {
                     requestPermissions(new String[]{
-                            mediaPermission(type)
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE
                     }, 86);
                 }
 
@@ -245,7 +244,7 @@ public class HomeCastFragment extends BaseFragment implements View.OnClickListen
                     }
                 } else {
                     requestPermissions(new String[]{
-                            mediaPermission(type)
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE
                     }, 86);
                 }
                 break;
@@ -262,17 +261,7 @@ public class HomeCastFragment extends BaseFragment implements View.OnClickListen
 
     public final boolean checkPermission(){
         return ContextCompat.checkSelfPermission(getActivity(),
-                mediaPermission(typeClick)) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /**
-     * The permission that lets the tile read its media: from Android 13 the per-type READ_MEDIA_*
-     * one, since READ_EXTERNAL_STORAGE is then never granted (the manifest stops it at API 32).
-     */
-    public static String mediaPermission(HomeCastType type) {
-        if (Build.VERSION.SDK_INT < 33) return Manifest.permission.READ_EXTERNAL_STORAGE;
-        return type == HomeCastType.AUDIO ? Manifest.permission.READ_MEDIA_AUDIO
-                : type == HomeCastType.VIDEO ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_MEDIA_IMAGES;
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void startOnlineImage(){

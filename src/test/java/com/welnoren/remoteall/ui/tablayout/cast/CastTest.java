@@ -218,14 +218,21 @@ public class CastTest {
         casts(() -> cast[0].findViewById(R.id.rl).performClick(), first::equals);    // previous
         casts(() -> cast[0].findViewById(R.id.rm).performClick(),                     // rotate: a rotated copy of it
                 path -> !path.equals(first) && new File(path).isFile() && path.contains(photoB.getName()));
+        casts(() -> { cast[0].findViewById(R.id.rk).performClick(); ShadowLooper.idleMainLooper(8000, TimeUnit.MILLISECONDS); },
+                second::equals);                                                      // slideshow: the next one after 8 s
+        int shown = tv.getCommandLog().size();
+        cast[0].findViewById(R.id.rk).performClick();                                 // slideshow off
+        ShadowLooper.idleMainLooper(9000, TimeUnit.MILLISECONDS);
+        assertEquals(shown, tv.getCommandLog().size());
     }
 
-    private CastMediaActivity playFromList(String type, File file, String mime) throws Exception {
+    /** Opens the list of this type, waits for its rows and taps the first; the TV plays that file. */
+    private CastMediaActivity playFromList(String type, File file, String mime, int rows) throws Exception {
         connect();
         VideoAudioListActivity list = Robolectric.buildActivity(VideoAudioListActivity.class,
                 new Intent(app, VideoAudioListActivity.class).putExtra(PhotoListActivity.TYPE_MEDIA, type)).setup().get();
         RecyclerView.Adapter<?> adapter = list.rvVideoListAct.getAdapter();
-        waitFor(() -> adapter.getItemCount() == 1);
+        waitFor(() -> adapter.getItemCount() == rows);
         tap(list.rvVideoListAct, 0);
         Intent next = nextStarted();
         assertEquals(CastMediaActivity.class.getName(), next.getComponent().getClassName());
@@ -244,20 +251,60 @@ public class CastTest {
     /** Jobs: a video from the list plays on the TV; pause, play and seek go through MediaControl. */
     @Test
     public void videoPlaysAndIsControlled() throws Exception {
-        CastMediaActivity cast = playFromList(CastMediaActivity.VIDEO_OFFLINE, video, "video/mp4");
+        CastMediaActivity cast = playFromList(CastMediaActivity.VIDEO_OFFLINE, video, "video/mp4", 1);
         logs(() -> cast.findViewById(R.id.rq).performClick(), "MediaControl.pause");
         logs(() -> cast.findViewById(R.id.rq).performClick(), "MediaControl.play");
         cast.sbCastVideoTime.setProgress(30000);
         logs(() -> shadowOf(cast.sbCastVideoTime).getOnSeekBarChangeListener().onStopTrackingTouch(cast.sbCastVideoTime), "MediaControl.seek 30000");
     }
 
-    /** Audio files play the same way. */
+    /** Jobs: volume up/down set the TV's level; forward and rewind jump 15 s (not below 0); in the playlist sheet a
+     *  drag reorders the queue, a tap plays that video and closes the sheet, and previous follows the new order. */
+    @Test
+    public void videoVolumeSkipAndPlaylist() throws Exception {
+        File second = make("Movies", "dive.mp4", 4000), third = make("Movies", "hike.mp4", 3000);
+        Media.videos.add(row(5, second, "Movies"));
+        Media.videos.add(row(6, third, "Movies"));
+        CastMediaActivity cast = playFromList(CastMediaActivity.VIDEO_OFFLINE, video, "video/mp4", 3);
+        float up = Math.min(TVConnectController.getInstance().volume + 0.01f, 1f);
+        cast.findViewById(R.id.k1).performClick();
+        cast.findViewById(R.id.jz).performClick();
+        List<String> log = tv.getCommandLog();
+        assertEquals(java.util.Arrays.asList("VolumeControl.setVolume " + up, "VolumeControl.setVolume " + Math.max(up - 0.01f, 0f)),
+                log.subList(log.size() - 2, log.size()));
+        logs(() -> { cast.sbCastVideoTime.setProgress(30000); cast.findViewById(R.id.ru).performClick(); }, "MediaControl.seek 45000");
+        logs(() -> { cast.sbCastVideoTime.setProgress(20000); cast.findViewById(R.id.rn).performClick(); }, "MediaControl.seek 5000");
+        logs(() -> { cast.sbCastVideoTime.setProgress(10000); cast.findViewById(R.id.rn).performClick(); }, "MediaControl.seek 0");
+
+        cast.findViewById(R.id.rt).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.a8n);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);                                  // the rows are shown, then dragged
+        cast.allVideoAdapter.onMove(2, 1);                              // as DragRecyclerView does on a drag and drop
+        cast.allVideoAdapter.onDrop(2, 1);
+        logs(() -> tap(rows, 2), "MediaPlayer.playMedia " + served(second) + " video/mp4");
+        assertTrue(!sheet.isShowing());
+        logs(() -> cast.findViewById(R.id.rs).performClick(), "MediaPlayer.playMedia " + served(third) + " video/mp4");
+    }
+
+    /** Audio plays and pauses the same way; its queue sheet plays the tapped song and shows its artist; next follows the queue. */
     @Test
     public void audioPlays() throws Exception {
-        File song = make("Music", "song.mp3", 3000);
+        File song = make("Music", "song.mp3", 3000), tune = make("Music", "tune.mp3", 2000);
         Media.audio.add(row(4, song, "Album"));
-        CastMediaActivity cast = playFromList(PhotoListActivity.AUDIO_OFFLINE, song, "audio/mp3");
+        Media.audio.add(row(7, tune, "Album"));
+        Media.audio.get(1).put(MediaStore.Audio.Media.ARTIST, "Singer");
+        CastMediaActivity cast = playFromList(PhotoListActivity.AUDIO_OFFLINE, song, "audio/mp3", 2);
         logs(() -> cast.findViewById(R.id.rq).performClick(), "MediaControl.pause");
+        cast.findViewById(R.id.rt).performClick();
+        RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.a8n);
+        logs(() -> tap(rows, 1), "MediaPlayer.playMedia " + served(tune) + " audio/mp3");
+        assertEquals("Singer", cast.tvCastAudioAuthor.getText().toString());
+        int played = tv.getCommandLog().size();
+        cast.findViewById(R.id.rp).performClick();
+        waitFor(() -> tv.getCommandLog().lastIndexOf("MediaPlayer.playMedia " + served(song) + " audio/mp3") >= played);
+        assertEquals("Artist", cast.tvCastAudioAuthor.getText().toString());
     }
 
     /** Job: a photo shared to the app is cast from the share screen; without a TV, "start cast" opens the connect screen first. */
@@ -306,8 +353,7 @@ public class CastTest {
         try {
             connect();
             ImageOnlineActivity online = open(ImageOnlineActivity.class, new Intent(app, ImageOnlineActivity.class));
-            online.edtImageOnlineActSearch.setText("sea");
-            online.edtImageOnlineActSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            search(online, "sea");
             waitFor(() -> online.rvImageOnlineAct.getAdapter() != null && online.rvImageOnlineAct.getAdapter().getItemCount() == 2);
             tap(online.rvImageOnlineAct, 1);
             String url = search.getBaseUrl() + "/img/4.jpg";   // "Sea turtle swimming"
@@ -316,6 +362,37 @@ public class CastTest {
             open(CastMediaActivity.class, next);
             waitFor(() -> events("activity_cast_play_cast_total_ss") > 0 && search.getLog().contains("GET /img/4.jpg"));
             assertTrue(tv.getCommandLog().toString(), tv.getCommandLog().contains("MediaPlayer.displayImage " + url + " image/jpeg"));
+        } finally {
+            System.clearProperty("imagesearch.base_url");
+            search.stop();
+        }
+    }
+
+    static void search(ImageOnlineActivity online, String words) {
+        online.edtImageOnlineActSearch.setText(words);
+        online.edtImageOnlineActSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** An empty query (which the API refuses) and a search that fails (no answer) leave the grid as it was. */
+    @Test
+    public void emptyOrFailedSearchKeepsTheGrid() throws Exception {
+        standin.ImageSearch search = new standin.ImageSearch();
+        search.start();
+        System.setProperty("imagesearch.base_url", search.getBaseUrl());
+        try {
+            ImageOnlineActivity online = open(ImageOnlineActivity.class, new Intent(app, ImageOnlineActivity.class));
+            search(online, "sea");
+            waitFor(() -> online.rvImageOnlineAct.getAdapter() != null && online.rvImageOnlineAct.getAdapter().getItemCount() == 2);
+            RecyclerView.Adapter<?> grid = online.rvImageOnlineAct.getAdapter();
+            search(online, "");
+            waitFor(() -> online.rll_loading.getVisibility() == android.view.View.GONE);
+            assertTrue(search.getLog().toString(), search.getLog().contains("GET /bing/v7.0/images/search?q=&count=50"));
+            search.stop();
+            search(online, "fox");
+            waitFor(() -> online.rll_loading.getVisibility() == android.view.View.GONE);
+            assertTrue(grid == online.rvImageOnlineAct.getAdapter());
+            assertEquals(2, grid.getItemCount());
+            assertEquals("Sea turtle swimming", online.arrayList.get(1).getImageName());
         } finally {
             System.clearProperty("imagesearch.base_url");
             search.stop();

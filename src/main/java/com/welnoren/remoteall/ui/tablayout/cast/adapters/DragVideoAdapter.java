@@ -94,13 +94,14 @@ public class DragVideoAdapter extends DragAdapter {
             imv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.mListener.onDeleteItem(video, position);
+                    adapter.mListener.onDeleteItem(video, getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.mListener.onClickItem(video, position);
+                    // the row's place now, which a drag may have changed since it was bound
+                    adapter.mListener.onClickItem(video, getAdapterPosition());
                 }
             });
         }
