@@ -66,6 +66,24 @@ public class Start {
         return activity;
     }
 
+    /**
+     * Runs the main looper, moving its clock stepMs at a time (0: the clock stays), until the condition
+     * holds or realMs of real time have passed (work on other threads needs real time); true if it holds.
+     */
+    public static boolean idleUntil(long realMs, long stepMs, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + realMs; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            if (stepMs > 0) {
+                ShadowLooper.idleMainLooper(stepMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } else {
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        return true;
+    }
+
     /** Tells the window it is visible, as the window manager does on a device (Robolectric leaves it GONE). */
     public static void showWindow(Activity activity) {
         try {

@@ -23,7 +23,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import static org.junit.Assert.assertTrue;
 
 /** Test support for the ads module's tests. */
 public final class AdsTestSupport {
@@ -53,6 +58,21 @@ public final class AdsTestSupport {
         }
     }
 
+    /**
+     * The store's first answer (BillingHelper's restore, started when the app first opens billing in
+     * this JVM) rewrites the premium flag to unpaid; waits for it so it can't undo a test's setPayment(true).
+     */
+    public static void settleBilling() throws InterruptedException {
+        AtomicBoolean ready = new AtomicBoolean();
+        BillingHelper.getInstance().initBilling(RuntimeEnvironment.getApplication(),
+                () -> { ready.set(true); return Unit.INSTANCE; }, () -> { ready.set(true); return Unit.INSTANCE; });
+        for (int i = 0; i < 500 && !ready.get(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("billing not ready", ready.get());
+    }
+
     /** Points the remote-config stand-in's fetch at a file holding this JSON. */
     public static void remoteConfig(String json) throws Exception {
         File f = File.createTempFile("remote-config", ".json");
@@ -63,17 +83,14 @@ public final class AdsTestSupport {
 
     /** Runs the main looper without moving its clock until an event with these parameters is logged (Room and the fetch work on other threads). */
     public static void await(String event, String... params) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            for (FirebaseAnalytics.Event e : FirebaseAnalytics.getLoggedEvents()) {
-                boolean all = e.name.equals(event);
-                for (int i = 0; i + 1 < params.length; i += 2) all &= java.util.Arrays.asList(params[i + 1].split("\\|")).contains(e.params.getString(params[i]));
-                if (all) return;
-            }
-            Thread.sleep(10);
+        ShadowLooper.idleMainLooper();
+        if (!Start.idleUntil(20000, 0, () -> FirebaseAnalytics.getLoggedEvents().stream().anyMatch(e -> {
+            boolean all = e.name.equals(event);
+            for (int i = 0; i + 1 < params.length; i += 2) all &= java.util.Arrays.asList(params[i + 1].split("\\|")).contains(e.params.getString(params[i]));
+            return all;
+        }))) {
+            throw new AssertionError("no " + event + " " + java.util.Arrays.toString(params));
         }
-        throw new AssertionError("no " + event + " " + java.util.Arrays.toString(params));
     }
 
     /** Runs the launcher (splash) with this fetched config until the config is loaded and the splash has moved on; forgets what it started. */
@@ -92,9 +109,8 @@ public final class AdsTestSupport {
 
     /** Runs the main looper (clock still) until the condition holds; Room and coroutines on IO need real time. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long deadline = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
-            ShadowLooper.idleMainLooper();
+        if (!Start.idleUntil(10000, 0, condition)) {
+            throw new AssertionError("timed out: " + what);
         }
     }
 }

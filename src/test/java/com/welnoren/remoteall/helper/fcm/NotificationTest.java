@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.meltato.sdk.common.sdk_ads.AdsTestSupport;
 import com.connectsdk.TVConnectController;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welnoren.remoteall.ui.MainActivity;
@@ -22,7 +23,6 @@ import com.welnoren.remoteall.ui.StartAppActivity;
 import com.welnoren.remoteall.ui.iap.IapUtils;
 import com.welnoren.remoteall.ui.iap.PremiumActivity;
 import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.audio.remoteaudio.RemoteAudio;
-import com.welnoren.remoteall.ui.them.MenuThemeActivityTest;
 import com.welnoren.remoteall.utils.Const;
 import com.welnoren.remoteall.utils.SharedPrefsUtil;
 
@@ -48,7 +48,7 @@ public class NotificationTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        new MenuThemeActivityTest().billingSettled();
+        AdsTestSupport.settleBilling();
     }
 
     @After

@@ -14,6 +14,7 @@ import com.welnoren.remoteall.ui.iap.IapUtils;
 import com.welnoren.remoteall.ui.iap.PremiumActivity;
 import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.remotethem.RemoteType2Fragment;
 
+import com.meltato.sdk.common.sdk_ads.AdsTestSupport;
 import com.meltato.sdk.common.sdk_ads.billing.BillingHelper;
 
 import org.junit.After;
@@ -25,28 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 
 /** Issue 12, job 4: the remote themes, opened from the main screen's select-remote icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuThemeActivityTest {
 
-    /**
-     * The store's first answer (BillingHelper's restore, started when the app first opens billing in
-     * this JVM) rewrites the premium flag to unpaid; wait for it so it can't undo setPayment(true).
-     */
+    /** The store's first answer must be in before a test sets "paid" (AdsTestSupport.settleBilling). */
     @Before
     public void billingSettled() throws InterruptedException {
-        AtomicBoolean ready = new AtomicBoolean();
-        BillingHelper.getInstance().initBilling(RuntimeEnvironment.getApplication(),
-                () -> { ready.set(true); return Unit.INSTANCE; }, () -> { ready.set(true); return Unit.INSTANCE; });
-        for (int i = 0; i < 500 && !ready.get(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("billing not ready", ready.get());
+        AdsTestSupport.settleBilling();
     }
 
     @After

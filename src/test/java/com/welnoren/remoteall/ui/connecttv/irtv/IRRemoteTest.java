@@ -22,6 +22,7 @@ import com.welnoren.remoteall.ui.MainActivity;
 import com.welnoren.remoteall.ui.connecttv.ConnectActivity;
 import com.welnoren.remoteall.ui.tablayout.remote.ir.IRRemoteFragment;
 import com.welnoren.remoteall.utils.remoteutils.ircontrol.IRCommandsControl;
+import com.welnoren.remoteall.Start;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +77,7 @@ public class IRRemoteTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", Start.idleUntil(20000, 10, done));
     }
 
     static Intent nextStarted() {

@@ -2,7 +2,6 @@ package com.welnoren.remoteall.ui.tablayout.cast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +12,7 @@ import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.meltato.sdk.common.sdk_ads.billing.BillingHelper;
+import com.meltato.sdk.common.sdk_ads.AdsTestSupport;
 import com.remotetv.control.universal.tv.android.R;
 import com.welnoren.remoteall.ui.PagerHomeAdapter;
 import com.welnoren.remoteall.ui.iap.IapUtils;
@@ -28,25 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 
 /** The cast hub (HomeCastFragment, built by PagerHomeAdapter) and screen mirroring for a paying user. */
 @RunWith(RobolectricTestRunner.class)
 public class CastHubTest {
 
-    /** As MenuThemeActivityTest: the store's first answer must be in before a test sets "paid". */
+    /** The store's first answer must be in before a test sets "paid". */
     @Before
     public void billingSettled() throws InterruptedException {
-        AtomicBoolean ready = new AtomicBoolean();
-        BillingHelper.getInstance().initBilling(RuntimeEnvironment.getApplication(),
-                () -> { ready.set(true); return Unit.INSTANCE; }, () -> { ready.set(true); return Unit.INSTANCE; });
-        for (int i = 0; i < 500 && !ready.get(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("billing not ready", ready.get());
+        AdsTestSupport.settleBilling();
     }
 
     @After

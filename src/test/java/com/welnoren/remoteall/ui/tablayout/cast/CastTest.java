@@ -22,6 +22,7 @@ import com.connectsdk.TVConnectController;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.remotetv.control.universal.tv.android.R;
+import com.welnoren.remoteall.Start;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,11 +152,8 @@ public class CastTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("timed out; TV log " + (tv == null ? "" : tv.getCommandLog()), done.getAsBoolean());
+        boolean held = Start.idleUntil(20000, 10, done);
+        assertTrue("timed out; TV log " + (tv == null ? "" : tv.getCommandLog()), held);
     }
 
     static Intent nextStarted() {

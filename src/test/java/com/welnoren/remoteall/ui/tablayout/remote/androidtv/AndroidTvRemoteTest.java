@@ -21,6 +21,7 @@ import com.welnoren.remoteall.utils.Const;
 import com.welnoren.remoteall.utils.SharedPrefsUtil;
 import com.welnoren.remoteall.utils.remoteutils.androidtv.AndroidTVManager;
 import com.welnoren.remoteall.utils.remoteutils.androidtv.keystore.AsyncKeystore;
+import com.welnoren.remoteall.Start;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,6 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.AndroidTv;
@@ -65,11 +65,7 @@ public class AndroidTvRemoteTest {
 
     static void await(BooleanSupplier c) throws Exception {
         // Key stores and TLS are slow on a busy machine: a deadline, not a count.
-        long end = System.currentTimeMillis() + 30000;
-        while (!c.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        Start.idleUntil(30000, 20, c);
         ShadowLooper.idleMainLooper();
         assertTrue(c.getAsBoolean());
     }

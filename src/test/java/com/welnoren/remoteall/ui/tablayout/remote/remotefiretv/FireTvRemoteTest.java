@@ -24,6 +24,7 @@ import com.welnoren.remoteall.ui.dialog.DialogConnectFireTV;
 import com.welnoren.remoteall.ui.iap.IapUtils;
 import com.welnoren.remoteall.ui.tablayout.remote.channel.ChannelFragment;
 import com.welnoren.remoteall.utils.remoteutils.firetv.FireTVManager;
+import com.welnoren.remoteall.Start;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.FireTv;
@@ -70,11 +70,7 @@ public class FireTvRemoteTest {
     }
 
     static void await(BooleanSupplier c) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!c.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        Start.idleUntil(30000, 20, c);
         ShadowLooper.idleMainLooper();
         assertTrue(c.getAsBoolean());
     }

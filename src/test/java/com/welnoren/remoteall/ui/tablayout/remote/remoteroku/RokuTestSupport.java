@@ -6,6 +6,7 @@ import com.connectsdk.TVConnectController;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.welnoren.remoteall.ui.MainActivity;
+import com.welnoren.remoteall.Start;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,13 +73,9 @@ public final class RokuTestSupport {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
         // The looper runs at least once: what a click posted (e.g. ButterKnife's re-enabling of
         // clicks) must not be left for the next test.
-        do {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
-        assertTrue("timed out", condition.getAsBoolean());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertTrue("timed out", Start.idleUntil(10000, 20, condition));
     }
 }
