@@ -1,20 +1,11 @@
-// Stand-in for ConnectSDK (outside library, not served): runs callbacks on the main looper and
-// device requests on background threads.
+// Stand-in for ConnectSDK (outside library, not served): runs callbacks on the main looper (device
+// requests run on each ConnectableDevice's own queue).
 package com.connectsdk.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public final class Util {
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "connectsdk");
-        t.setDaemon(true);
-        return t;
-    });
-
     private Util() {
     }
 
@@ -25,9 +16,5 @@ public final class Util {
 
     public static void runOnUIDelayed(Runnable runnable, long delayMs) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
-    }
-
-    public static void runInBackground(Runnable runnable) {
-        BACKGROUND.execute(runnable);
     }
 }

@@ -3,7 +3,8 @@
 // once; FIRST_SCREEN asks the user to confirm on the TV (onPairingRequired) and is ready after the
 // entry's "confirmDelayMs"; PIN_CODE / MIXED ask for the PIN (onPairingRequired) and
 // sendPairingKey(pin) makes it ready when the pin equals the entry's "pin", else the connection
-// fails. Listeners are called on the main looper. Every call is kept in getCommandLog().
+// fails. Listeners are called on the main looper. Every call is kept in getCommandLog(). Requests to
+// the TV run on one background thread of this device, in the order given, as over one connection.
 package com.connectsdk.device;
 
 import com.connectsdk.core.Util;
@@ -15,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ConnectableDevice {
     private final String id;
@@ -28,6 +31,11 @@ public class ConnectableDevice {
 
     private final List<ConnectableDeviceListener> listeners = new CopyOnWriteArrayList<>();
     private final List<String> commandLog = Collections.synchronizedList(new ArrayList<String>());
+    private final ExecutorService requests = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "connectsdk");
+        t.setDaemon(true);
+        return t;
+    });
     private DeviceService.PairingType requestedPairingType;
     private boolean connected;
     private boolean waitingForPin;
@@ -230,6 +238,11 @@ public class ConnectableDevice {
 
     public void log(String entry) {
         commandLog.add(entry);
+    }
+
+    /** Runs a request to this TV on its queue, after the ones given before it. */
+    public void runInBackground(Runnable runnable) {
+        requests.execute(runnable);
     }
 
     @Override

@@ -2,8 +2,8 @@
 // in the DiscoveryManager settings file. It implements every capability the app asks for. Each
 // call is written to the device's command log (ConnectableDevice.getCommandLog()); for the service
 // id "Roku" the call is also sent to the TV as a Roku ECP request (POST http://<ip>:<port>/keypress/<Key>,
-// /input/15985?t=..&u=<url> for media) on a background thread. Other services ask the TV to fetch a
-// cast URL with a plain GET, as a TV would. Media playback answers from this stand-in's own state:
+// /input/15985?t=..&u=<url> for media) on the device's background thread, in the order of the
+// calls. Other services ask the TV to fetch a cast URL with a plain GET, as a TV would. Media playback answers from this stand-in's own state:
 // the position runs while playing, the length is the entry's "mediaDurationMs".
 package com.connectsdk.service;
 
@@ -315,7 +315,7 @@ public class DeviceService implements KeyControl, PowerControl, VolumeControl, T
     private void launch(final MediaInfo mediaInfo, final boolean isMedia, final MediaPlayer.LaunchListener listener) {
         final String url = mediaInfo.getUrl();
         final String mime = mediaInfo.getMimeType() == null ? "" : mediaInfo.getMimeType();
-        Util.runInBackground(new Runnable() {
+        device.runInBackground(new Runnable() {
             @Override
             public void run() {
                 ServiceCommandError error;
@@ -457,7 +457,7 @@ public class DeviceService implements KeyControl, PowerControl, VolumeControl, T
         for (String path : paths) {
             device.log("ECP POST " + path);
         }
-        Util.runInBackground(new Runnable() {
+        device.runInBackground(new Runnable() {
             @Override
             public void run() {
                 for (String path : paths) {

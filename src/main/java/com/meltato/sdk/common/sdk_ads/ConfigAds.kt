@@ -2351,8 +2351,8 @@ class ConfigAds {
 
     /**
      * Splash open-ad step of checkShowFullAds: shows the loaded open ad (onClosed runs as it
-     * starts, like the full-ad branch; the controller's show listener fires the dismiss
-     * callbacks), or runs onNoAds when none is ready.
+     * starts, like the full-ad branch; the show listener handed on fires the dismiss callbacks,
+     * also when the controller refuses to show), or runs onNoAds when none is ready.
      */
     private suspend fun checkShowFullAdsBlock(
         activity: Activity,
@@ -2368,6 +2368,7 @@ class ConfigAds {
             activity = activity,
             trackingScreen = "start_app",
             data = mRepository?.getOpenAdsItemDto(ScreenAds.START.value),
+            callback = InitOpenAdsShowListener(this),
             onShow = onClosed
         )
     }

@@ -83,6 +83,15 @@ public class ConfigAdsTest {
                 .commonAdsDao().getFullDto()).get().getFullAdsDetails().get(3).getScreenName());
     }
 
+    /** A second launch while the app runs: the open ad is refused (shown one moment ago), and the splash still goes on. */
+    @Test
+    public void secondLaunchWithRefusedOpenAdGoesOn() throws Exception {
+        AdsTestSupport.remoteConfig("{\"disable_show_first_ads\":false}");
+        assertTrue(runSplash(true) > 0);
+        long at = runSplash(false);
+        assertTrue("next screen opened at " + at, at > 0);
+    }
+
     /** No fill: no ad shows, and the splash goes on at its next check after the failed load. */
     @Test
     public void splashWithoutFillGoesOn() throws Exception {

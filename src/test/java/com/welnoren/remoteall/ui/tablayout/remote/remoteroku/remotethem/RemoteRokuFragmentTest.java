@@ -83,15 +83,22 @@ public class RemoteRokuFragmentTest {
         await(() -> tv.received("POST /keypress/Up"));
     }
 
-    /** The keyboard dialog and the voice result type their text on the TV, one Lit_ key a character. */
+    /** The keyboard dialog and the voice result type their text on the TV, one Lit_ key a character; the TV gets the keys in the order typed. */
     @Test
     public void keyboardAndVoiceSendLiterals() throws Exception {
+        assertTrue(main.findViewById(R.id.l8).isShown());
         click(R.id.l8);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof com.welnoren.remoteall.ui.dialog.TextInputDialog);
-        ((android.widget.EditText) dialog.findViewById(R.id.adn)).setText("a b");
-        await(() -> RokuTestSupport.keys(tv).size() == 3);
-        assertEquals(Arrays.asList("Lit_a", "Lit_%20", "Lit_b"), RokuTestSupport.keys(tv));
+        assertTrue(dialog instanceof com.welnoren.remoteall.ui.dialog.TextInputDialog && dialog.isShowing());
+        android.widget.EditText box = dialog.findViewById(R.id.adn);
+        box.append("Hey 5");
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        box.append(" you");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        await(() -> RokuTestSupport.keys(tv).size() == 12);
+        assertEquals(Arrays.asList("Lit_H", "Lit_e", "Lit_y", "Lit_%20", "Lit_5", "Backspace", "Backspace",
+                "Lit_%20", "Lit_y", "Lit_o", "Lit_u", "Enter"), RokuTestSupport.keys(tv));
         dialog.dismiss();
 
         tv.log.clear();
