@@ -1566,7 +1566,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         titleCurrent = listAudio.get(currentPos).getSongTitle();
         // The adapter receives listAudio as an ArrayList. This cast works because the field is
         // assigned only ArrayList instances in this class.
-        DragAudioAdapter dragAudioAdapter = new DragAudioAdapter(this, (ArrayList<MediaAudio>) listAudio, titleCurrent);
+        dragAudioAdapter = new DragAudioAdapter(this, (ArrayList<MediaAudio>) listAudio, titleCurrent);
         dragRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         dragRecyclerView.setAdapter(dragAudioAdapter);
 
@@ -1870,7 +1870,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
      * Same title search as getCurrentPos, run over the audio list.
      */
     public final void getCurrentPosAudio() {
-        getListVideo();
+        getListAudio();
         for (int i = 0; i < listAudio.size(); i++) {
             if (listAudio.get(i).getSongTitle().equalsIgnoreCase(titleCurrent)) {
                 currentPos = i;

@@ -23,6 +23,8 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.remotetv.control.universal.tv.android.R;
 import com.welnoren.remoteall.Start;
+import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.RokuTestSupport;
+import com.wonshinhyo.dragrecyclerview.DragAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import standin.RokuTv;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
@@ -303,6 +307,46 @@ public class CastTest {
         cast.findViewById(R.id.rp).performClick();
         waitFor(() -> tv.getCommandLog().lastIndexOf("MediaPlayer.playMedia " + served(song) + " audio/mp3") >= played);
         assertEquals("Artist", cast.tvCastAudioAuthor.getText().toString());
+    }
+
+    /** Job: songs cast to a Roku; in the queue sheet a drag puts the second first, the tapped row's song plays and next
+     *  plays the song below it: the Roku fetches each from the phone. */
+    @Test
+    public void audioQueueAfterDragOnRoku() throws Exception {
+        File morning = make("Music", "morning.mp3", 3000), evening = make("Music", "evening.mp3", 2000);
+        Media.audio.add(row(4, morning, "Album"));
+        Media.audio.add(row(7, evening, "Album"));
+        RokuTv roku = new RokuTv();
+        tv = RokuTestSupport.connectRoku(roku);
+        try {
+            CastMediaActivity cast = playFromList(PhotoListActivity.AUDIO_OFFLINE, morning, "audio/mp3", 2);
+            android.view.View queue = cast.findViewById(R.id.rt), next = cast.findViewById(R.id.rp);
+            assertTrue(queue.isShown() && next.isShown());
+            queue.performClick();
+            RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.a8n);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);                                  // the rows are shown, then dragged
+            DragAdapter<?> sheet = (DragAdapter<?>) rows.getAdapter();
+            sheet.onMove(1, 0);                                             // as DragRecyclerView does on a drag and drop
+            sheet.onDrop(1, 0);
+            rokuFetches(roku, () -> tap(rows, 1), morning);
+            rokuFetches(roku, next::performClick, evening);
+        } finally {
+            RokuTestSupport.disconnect(roku);
+        }
+    }
+
+    /** Runs the action; the first file the Roku then fetches to play is this one. */
+    private static void rokuFetches(RokuTv roku, Runnable action, File file) throws Exception {
+        int seen = roku.log.size();
+        ShadowLooper.idleMainLooper();
+        action.run();
+        java.util.function.Supplier<String> fetched = () -> {
+            List<String> log = new ArrayList<>(roku.log);
+            return log.subList(seen, log.size()).stream().filter(e -> e.startsWith("FETCH ")).findFirst().orElse(null);
+        };
+        waitFor(() -> fetched.get() != null);
+        assertEquals(served(file), fetched.get().split(" ")[1]);
     }
 
     /** Job: a photo shared to the app is cast from the share screen; without a TV, "start cast" opens the connect screen first. */

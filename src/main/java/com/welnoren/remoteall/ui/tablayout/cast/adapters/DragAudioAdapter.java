@@ -90,18 +90,18 @@ public class DragAudioAdapter extends DragAdapter {
             } else {
                 imvVideoDragItemPlaying.setVisibility(View.GONE);
             }
-            // Listeners are reattached on every bind so they capture this row's audio and its
-            // bind-time position.
+            // Listeners are reattached on every bind so they capture this row's audio; the position
+            // is the row's place now, which a drag may have changed since it was bound.
             imv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.mListener.onDeleteItem(audio, position);
+                    adapter.mListener.onDeleteItem(audio, getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.mListener.onClickItem(audio, position);
+                    adapter.mListener.onClickItem(audio, getAdapterPosition());
                 }
             });
         }

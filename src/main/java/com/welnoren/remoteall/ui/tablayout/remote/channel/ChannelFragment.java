@@ -141,15 +141,22 @@ public class ChannelFragment extends Fragment {
         binding.loading.setVisibility(View.GONE);
         binding.rcvListChannelLg.setVisibility(hasChannels ? View.VISIBLE : View.GONE);
         binding.llChannelFrNotFound.setVisibility(connected && !hasChannels ? View.VISIBLE : View.GONE);
+        binding.tvChannelFrNotFind.setVisibility(connected && !hasChannels ? View.VISIBLE : View.GONE);
         binding.llNoChannel.setVisibility(connected ? View.GONE : View.VISIBLE);
+        binding.btnConnect.setVisibility(connected ? View.GONE : View.VISIBLE);
+        binding.tvStatus.setVisibility(connected ? View.GONE : View.VISIBLE);
     }
 
     public final void showLoading() {
         if (!binding.swiperefresh.isRefreshing()) {
             binding.loading.setVisibility(View.VISIBLE);
         }
+        binding.rcvListChannelLg.setVisibility(View.GONE);
         binding.llChannelFrNotFound.setVisibility(View.GONE);
+        binding.tvChannelFrNotFind.setVisibility(View.GONE);
         binding.llNoChannel.setVisibility(View.GONE);
+        binding.btnConnect.setVisibility(View.GONE);
+        binding.tvStatus.setVisibility(View.GONE);
     }
 
     public final void loadRokuChannels() {

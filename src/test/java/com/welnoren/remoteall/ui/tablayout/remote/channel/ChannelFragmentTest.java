@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.remotetv.control.universal.tv.android.R;
+import com.welnoren.remoteall.databinding.FragmentChannelBinding;
 import com.welnoren.remoteall.ui.MainActivity;
 import com.welnoren.remoteall.ui.connecttv.ConnectActivity;
+import com.welnoren.remoteall.ui.tablayout.remote.BrandRemoteSupport;
 import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.RokuTestSupport;
 import com.welnoren.remoteall.utils.Const;
 import com.welnoren.remoteall.utils.SharedPrefsUtil;
@@ -25,7 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.RokuTv;
@@ -55,6 +67,33 @@ public class ChannelFragmentTest {
         list.getViewTreeObserver().dispatchOnPreDraw();
     }
 
+    /** The page shows these views of its states and hides the others. */
+    private static void shows(FragmentChannelBinding page, View... shown) {
+        List<View> on = Arrays.asList(shown);
+        for (View view : new View[]{page.btnConnect, page.llNoChannel, page.tvStatus, page.loading, page.llChannelFrNotFound,
+                page.tvChannelFrNotFind, page.rcvListChannelLg}) {
+            assertEquals(view.toString(), on.contains(view), view.isShown());
+        }
+    }
+
+    /** A pull down on the list's place, then the frames of the spinner (Robolectric draws none itself): at its end the
+     *  page reloads. */
+    private static void pull(FragmentChannelBinding page) throws Exception {
+        View place = (View) page.rcvListChannelLg.getParent();
+        assertTrue(place.isShown());
+        ShadowView.setUseRealViewAnimations(true);
+        BrandRemoteSupport.drag(place, 0, 800);
+        ShadowView.setUseRealViewAnimations(false);
+        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+        drawChild.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        long now = SystemClock.uptimeMillis();
+        View spinner = page.swiperefresh.getChildAt(page.swiperefresh.indexOfChild(page.rcvListChannelLg) == 0 ? 1 : 0);
+        for (int frame = 0; frame < 3; frame++) {
+            drawChild.invoke(page.swiperefresh, canvas, spinner, now + 1000L * frame);
+        }
+    }
+
     private int stroke(RecyclerView list, int position) {
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return ((ShapeableImageView) item.findViewById(R.id.qm)).getStrokeColor().getDefaultColor();
@@ -69,7 +108,7 @@ public class ChannelFragmentTest {
         RecyclerView list = fragment.binding.rcvListChannelLg;
         await(() -> tv.received("GET /query/media-player") && "12".equals(fragment.currentChannelId));
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.getVisibility());
+        shows(fragment.binding, list);
         layout(list);
         int highlight = ContextCompat.getColor(main, R.color.cd);
         assertEquals(highlight, stroke(list, 0));
@@ -92,28 +131,37 @@ public class ChannelFragmentTest {
     @Test
     public void notConnectedShowsConnectButton() {
         ChannelFragment fragment = openChannels();
-        assertEquals(View.VISIBLE, fragment.binding.llNoChannel.getVisibility());
-        assertEquals(View.GONE, fragment.binding.rcvListChannelLg.getVisibility());
+        shows(fragment.binding, fragment.binding.btnConnect, fragment.binding.llNoChannel, fragment.binding.tvStatus);
         fragment.binding.btnConnect.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A Roku that does not answer, and one with no apps, give the not-found state. */
+    /** While the TV is silent the page shows its loading state; a Roku that does not answer, and one with no apps, give
+     *  the not-found state; a pull on the list's place loads again and lists the apps. */
     @Test
-    public void unreachableOrEmptyTvShowsNotFound() throws Exception {
-        RokuTestSupport.connectRoku(null);
-        ChannelFragment fragment = openChannels();
-        await(() -> fragment.binding.llChannelFrNotFound.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, fragment.binding.rcvListChannelLg.getVisibility());
+    public void loadingNotFoundAndPullToRefresh() throws Exception {
+        ChannelFragment fragment;
+        try (ServerSocket silent = new ServerSocket(RokuTv.PORT, 50, InetAddress.getLoopbackAddress())) {
+            RokuTestSupport.connectRoku(null);
+            fragment = openChannels();
+            shows(fragment.binding, fragment.binding.loading);
+        }
+        FragmentChannelBinding page = fragment.binding;
+        await(() -> page.llChannelFrNotFound.isShown());
+        shows(page, page.llChannelFrNotFound, page.tvChannelFrNotFind);
 
         tv.appsXml = "<apps/>";
         tv.start();
-        fragment.loadChannels();
-        await(() -> tv.received("GET /query/apps"));
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        await(() -> fragment.binding.llChannelFrNotFound.getVisibility() == View.VISIBLE);
-        assertEquals(0, fragment.binding.rcvListChannelLg.getAdapter().getItemCount());
+        pull(page);
+        await(() -> tv.received("GET /query/apps") && !page.swiperefresh.isRefreshing());
+        shows(page, page.llChannelFrNotFound, page.tvChannelFrNotFind);
+
+        tv.appsXml = null;
+        pull(page);
+        await(() -> page.rcvListChannelLg.isShown());
+        assertEquals(6, page.rcvListChannelLg.getAdapter().getItemCount());
+        shows(page, page.rcvListChannelLg);
     }
 
     /** Odd entries of /query/apps: inputs, escaped names and blank text are listed as the TV gives them. */
