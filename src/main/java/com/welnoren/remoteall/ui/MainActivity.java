@@ -64,9 +64,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home screen with four pager tabs (remote, channel, cast, YouTube), a title bar showing the
- * connected TV, a power button routed by TV type, interstitial ads paced by a click counter, and a
- * daily push alarm whose hour is learned from when the app is opened.
+ * Home screen with four pager pages (remote, channel, cast, and settings from the header's menu
+ * icon; the YouTube tab only logs), a title bar showing the connected TV, a power button routed
+ * by TV type, interstitial ads paced by a click counter, and a daily push alarm whose hour is
+ * learned from when the app is opened.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public ViewGroup main_ads_native;
@@ -246,6 +247,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         llBYoutube = findViewById(R.id.w0);
 
         imvConnect.setVisibility(View.VISIBLE);
+        findViewById(R.id.s6).setVisibility(View.VISIBLE);
+        findViewById(R.id.sk).setVisibility(View.VISIBLE);
         imvBack.setOnClickListener(this);
         imvPremium.setOnClickListener(this);
         imvPower.setOnClickListener(this);
@@ -516,6 +519,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     clickShowAdsConnect();
                 }
+                break;
+            case R.id.s6:
+                // Settings, the last page, has no bottom-bar tab: the header's menu icon opens it.
+                tvTitle.setText(getString(R.string.l_settings));
+                vpHome.setCurrentItem(pagerHomeAdapter.getCount() - 1);
                 break;
             case R.id.sb:
                 FirebaseTracking.trackPurchaseFrom(this, "main", "premium_sale");

@@ -24,8 +24,8 @@ import com.connectsdk.TVConnectController;
 import java.util.ArrayList;
 
 /**
- * Tabs are one remote page picked from the connection state, then a channel page and a settings
- * page. The count is therefore 3, or 2 when no remote page matches.
+ * Tabs are one remote page picked from the connection state, then a channel page, the cast hub
+ * and a settings page. The count is therefore 4, or 3 when no remote page matches.
  */
 public class PagerHomeAdapter extends FragmentStatePagerAdapter {
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -83,8 +83,9 @@ public class PagerHomeAdapter extends FragmentStatePagerAdapter {
                 }
             }
         }
-        // The channel and settings pages are always the last two.
+        // The channel, cast and settings pages are always the last three.
         fragments.add(new ChannelFragment());
+        fragments.add(castTvFragment);
         fragments.add(new SettingFragment());
     }
 

@@ -2,6 +2,7 @@ package com.welnoren.remoteall.ui.tablayout.cast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,11 +11,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.meltato.sdk.common.sdk_ads.AdsTestSupport;
 import com.remotetv.control.universal.tv.android.R;
-import com.welnoren.remoteall.ui.PagerHomeAdapter;
+import com.welnoren.remoteall.Start;
+import com.welnoren.remoteall.ui.MainActivity;
 import com.welnoren.remoteall.ui.iap.IapUtils;
 
 import org.junit.After;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 
-/** The cast hub (HomeCastFragment, built by PagerHomeAdapter) and screen mirroring for a paying user. */
+/** The cast hub (HomeCastFragment, the main screen's cast page) and screen mirroring for a paying user. */
 @RunWith(RobolectricTestRunner.class)
 public class CastHubTest {
 
@@ -53,13 +53,22 @@ public class CastHubTest {
         return next;
     }
 
-    /** Job: each tile opens its screen (a paying user: no interstitial first); a local-media tile first asks to read the phone's storage. */
+    /** Job: the bottom bar's cast button opens the hub; each tile opens its screen (a paying user: no interstitial first); a local-media tile first asks to read the phone's storage. */
     @Test
     public void tilesAskForTheirMediaAndOpenTheirScreens() {
         IapUtils.setPayment(true);   // test only: a paying user
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeCastFragment hub = new PagerHomeAdapter(host.getSupportFragmentManager(), 0).castTvFragment;
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hub).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.showWindow(host);
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.findViewById(R.id.w4).isShown());
+        host.findViewById(R.id.w4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, host.vpHome.getCurrentItem());
+        assertEquals("Cast", host.tvTitle.getText().toString());
+        HomeCastFragment hub = (HomeCastFragment) host.pagerHomeAdapter.getItem(2);
+        for (int tile : new int[]{R.id.s9, R.id.sm, R.id.rc, R.id.s_, R.id.sj}) {
+            assertTrue(hub.requireView().findViewById(tile).isShown());
+        }
 
         hub.requireView().findViewById(R.id.s9).performClick();
         ShadowActivity.PermissionsRequest ask = shadowOf(host).getLastRequestedPermission();

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.RokuTv;
 
-/** Find remote, in the settings tab with a Roku connected. */
+/** Find remote, in the settings page with a Roku connected. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFindRemoteTest {
     private final RokuTv tv = new RokuTv();
@@ -44,9 +44,10 @@ public class SettingFindRemoteTest {
 
     private View findRemoteRow() {
         main = RokuTestSupport.main();
-        main.findViewById(R.id.w4).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.s6).getVisibility());
+        main.findViewById(R.id.s6).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        View row = main.pagerHomeAdapter.getItem(2).getView().findViewById(R.id.w8);
+        View row = main.pagerHomeAdapter.getItem(3).getView().findViewById(R.id.w8);
         assertEquals(View.VISIBLE, row.getVisibility());
         return row;
     }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Vibrator;
+import android.view.View;
 
 import com.remotetv.control.universal.tv.android.R;
 import com.welnoren.remoteall.ui.MainActivity;
@@ -26,18 +27,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 12, job 1: the settings tab of the main screen. */
+/** Issue 12, job 1: the settings page of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
-    /** Opens the main screen and its third tab, as a user does. */
+    /** Opens the main screen and, from the header's menu icon, its settings page, as a user does. */
     public static SettingFragment openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.w4).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.s6).getVisibility());
+        main.findViewById(R.id.s6).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, main.vpHome.getCurrentItem());
-        return (SettingFragment) main.pagerHomeAdapter.getItem(2);
+        assertEquals(3, main.vpHome.getCurrentItem());
+        assertEquals(main.getString(R.string.l_settings), main.tvTitle.getText().toString());
+        return (SettingFragment) main.pagerHomeAdapter.getItem(3);
+    }
+
+    @Test
+    public void menuIconOpensSettingsShowingTheManifestVersion() throws Exception {
+        SettingFragment settings = openSettings();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
+                settings.tvSettingFrVersion.getText().toString());
     }
 
     @Test
