@@ -10,13 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.connectsdk.TVConnectController;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.remotetv.control.universal.tv.android.R;
+import com.welnoren.remoteall.Start;
+import com.welnoren.remoteall.helper.customview.HeaderIconView;
 import com.welnoren.remoteall.ui.connecttv.ConnectActivity;
 import com.welnoren.remoteall.ui.connecttv.ConnectActivityTest;
 import com.welnoren.remoteall.ui.dialog.DisconnectDialog;
@@ -39,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +106,20 @@ public class MainActivityTvTest {
 
     private String title() {
         return ((TextView) main.findViewById(R.id.anv)).getText().toString();
+    }
+
+    /** Issue 18: the header's words read on their keys; the arrow (rb) shows no key and no word. */
+    @Test
+    public void headerWordsReadOnTheirKeysAndTheArrowHasNone() throws Exception {
+        Start.showWindow(main);
+        View connect = main.findViewById(R.id.s1), arrow = main.findViewById(R.id.rb);
+        assertTrue(connect.isShown() && arrow.isShown());
+        Field paint = HeaderIconView.class.getDeclaredField("textPaint");
+        paint.setAccessible(true);
+        int key = ((GradientDrawable) connect.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(((Paint) paint.get(connect)).getColor(), key) >= 4.5);
+        assertNull(arrow.getBackground());
+        assertNull(arrow.getContentDescription());
     }
 
     @Test

@@ -2,12 +2,13 @@ package com.welnoren.remoteall.helper.customview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.remotetv.control.universal.tv.android.R;
 
 /**
  * A header button of view_header: the icon with its word (the content description) written under
@@ -18,7 +19,7 @@ public class HeaderIconView extends AppCompatImageView {
 
     public HeaderIconView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(getResources().getColor(R.color.text_primary, null));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + (int) (textPaint.getTextSize() * 1.3f));
