@@ -46,7 +46,8 @@ public class ConfigAdsTest {
     }
 
     /** Starts the splash and returns the simulated ms after which it started the next screen (-1: none within 15 s). */
-    private long runSplash(boolean awaitLoad) throws Exception {
+    static long runSplash(boolean awaitLoad) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         StartAppActivity splash = Robolectric.buildActivity(StartAppActivity.class).setup().get();
         Start.showWindow(splash);
         for (long ms = 0; ms <= 15000; ms += 250) {
@@ -81,15 +82,6 @@ public class ConfigAdsTest {
         // The config is cached in Room.
         assertEquals("remote", Executors.newSingleThreadExecutor().submit(() -> CommonAdsDatabase.Companion.getInstance(app)
                 .commonAdsDao().getFullDto()).get().getFullAdsDetails().get(3).getScreenName());
-    }
-
-    /** A second launch while the app runs: the open ad is refused (shown one moment ago), and the splash still goes on. */
-    @Test
-    public void secondLaunchWithRefusedOpenAdGoesOn() throws Exception {
-        AdsTestSupport.remoteConfig("{\"disable_show_first_ads\":false}");
-        assertTrue(runSplash(true) > 0);
-        long at = runSplash(false);
-        assertTrue("next screen opened at " + at, at > 0);
     }
 
     /** No fill: no ad shows, and the splash goes on at its next check after the failed load. */
