@@ -95,6 +95,7 @@ public final class BrandRemoteSupport {
     public static void tap(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull("no view " + id, view);
+        assertTrue("hidden view " + view.getResources().getResourceEntryName(id), view.isShown());
         view.performClick();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.remotetv.control.universal.tv.android.R;
 import com.welnoren.remoteall.ui.MainActivity;
 import com.welnoren.remoteall.ui.connecttv.ConnectActivity;
 import com.welnoren.remoteall.ui.iap.IapUtils;
+import com.welnoren.remoteall.ui.tablayout.remote.BrandRemoteSupport;
 import com.welnoren.remoteall.utils.Const;
 import com.welnoren.remoteall.utils.SharedPrefsUtil;
 import com.welnoren.remoteall.utils.remoteutils.androidtv.AndroidTVManager;
@@ -98,18 +100,34 @@ public class AndroidTvRemoteTest {
         d.findViewById(R.id.an5).performClick();
     }
 
-    /** Presses buttons of the Android TV remote page by id. */
-    static void press(int... ids) {
+    /** The Android TV remote page of a newly opened main screen. */
+    static View remotePage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment page = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RemoteAndroidTVFragment) page = f;
         }
+        return page.getView();
+    }
+
+    /** Presses buttons of the Android TV remote page by id; each must be on show, as for a user. */
+    static void press(int... ids) {
+        View page = remotePage();
         for (int id : ids) {
-            page.getView().findViewById(id).performClick();
-            ShadowLooper.idleMainLooper(); // ButterKnife lets the next click through after a post
+            BrandRemoteSupport.tap(page, id); // ButterKnife lets the next click through after a post
         }
+    }
+
+    /** Pairs the phone with a new TV, as the user does on the connect screen. */
+    void pair() throws Exception {
+        tv = new AndroidTv(true);
+        tv.start();
+        discover("AndroidTV2", tv.port());
+        ConnectActivity connect = tapTv();
+        await(() -> tv.pin != null);
+        enterPin(tv.pin);
+        await(() -> AndroidTVManager.getInstance(connect).isConnected());
     }
 
     @Test
@@ -124,9 +142,9 @@ public class AndroidTvRemoteTest {
         assertTrue(tv.log.contains("paired"));
         assertTrue(connect.isFinishing());
 
-        // up down left right OK back home vol+ vol- mute ch+ ch- 0 power
+        // up down left right OK back home vol+ vol- mute ch+ ch- (the 123 tab) 0 (the remote tab) power
         press(R.id.a_h, R.id.a__, R.id.a_d, R.id.a_g, R.id.a_e, R.id.jw, R.id.a_b, R.id.a_k, R.id.a_i,
-                R.id.a_j, R.id.a_9, R.id.a_8, R.id.a_p, R.id.kn);
+                R.id.a_j, R.id.a_9, R.id.a_8, R.id.wi, R.id.a_p, R.id.wn, R.id.kn);
         String expected = "[key 19, key 20, key 21, key 22, key 23, key 4, key 3, key 24, key 25, key 164, key 166, key 167, key 7, key 26]";
         await(() -> keys().toString().equals(expected));
 
@@ -139,6 +157,27 @@ public class AndroidTvRemoteTest {
         await(() -> tv.log.lastIndexOf("remote open") > opened && AndroidTVManager.getInstance(again).isConnected());
         assertNull(tv.pin);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The tabs swap the panes: the arrows around OK at open, the digits behind 123, the touchpad behind its tab. */
+    @Test
+    public void tabsSwapWhichPaneShows() throws Exception {
+        pair();
+        View page = remotePage();
+        assertTrue(page.findViewById(R.id.a_e).isShown());
+        assertFalse(page.findViewById(R.id.a_p).isShown());
+        assertFalse(page.findViewById(R.id.lo).isShown());
+        BrandRemoteSupport.tap(page, R.id.wi);
+        assertTrue(page.findViewById(R.id.a_p).isShown());
+        assertTrue(page.findViewById(R.id.a_5).isShown());
+        assertFalse(page.findViewById(R.id.a_e).isShown());
+        BrandRemoteSupport.tap(page, R.id.x4);
+        assertTrue(page.findViewById(R.id.lo).isShown());
+        assertFalse(page.findViewById(R.id.a_p).isShown());
+        BrandRemoteSupport.tap(page, R.id.wn);
+        assertTrue(page.findViewById(R.id.a_e).isShown());
+        assertFalse(page.findViewById(R.id.lo).isShown());
+        assertTrue(keys().isEmpty());
     }
 
     List<String> keys() {

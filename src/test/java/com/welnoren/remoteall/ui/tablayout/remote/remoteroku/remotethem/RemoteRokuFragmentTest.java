@@ -2,6 +2,7 @@ package com.welnoren.remoteall.ui.tablayout.remote.remoteroku.remotethem;
 
 import static com.welnoren.remoteall.ui.tablayout.remote.remoteroku.RokuTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -43,6 +44,7 @@ public class RemoteRokuFragmentTest {
 
     private void click(int id) {
         View view = main.findViewById(id);
+        assertTrue("hidden view " + view.getResources().getResourceEntryName(id), view.isShown());
         view.setEnabled(true);
         view.performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
@@ -69,6 +71,24 @@ public class RemoteRokuFragmentTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300 + dx / 2, 300 + dy / 2, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300 + dx, 300 + dy, 0));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    /** The tabs swap the panes: the arrows' pane shows at open, the touchpad only after its tab, and Remote brings the arrows back. */
+    @Test
+    public void tabsSwapRemoteAndTouchpadPanes() {
+        View remote = main.findViewById(R.id.lc);
+        View pad = main.findViewById(R.id.lf);
+        assertTrue(remote.isShown());
+        assertTrue(main.findViewById(R.id.wv).isShown());
+        assertFalse(pad.isShown());
+        click(R.id.wy);
+        assertTrue(pad.isShown());
+        assertFalse(remote.isShown());
+        assertFalse(main.findViewById(R.id.wz).isShown());
+        click(R.id.ww);
+        assertTrue(remote.isShown());
+        assertTrue(main.findViewById(R.id.wz).isShown());
+        assertFalse(pad.isShown());
     }
 
     /** On the touchpad tab, swipes send the arrow of their direction. */

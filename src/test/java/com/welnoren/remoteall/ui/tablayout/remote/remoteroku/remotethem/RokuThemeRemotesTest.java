@@ -42,6 +42,7 @@ public class RokuThemeRemotesTest {
 
     private void press(int id, String expected) throws Exception {
         View view = main.findViewById(id);
+        assertTrue("hidden view " + view.getResources().getResourceEntryName(id), view.isShown());
         view.setEnabled(true);
         view.performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
