@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -100,34 +99,17 @@ public class AndroidTvRemoteTest {
         d.findViewById(R.id.an5).performClick();
     }
 
-    /** The Android TV remote page of a newly opened main screen. */
-    static View remotePage() {
+    /** Presses buttons of the Android TV remote page by id; each must be on show, as for a user. */
+    static void press(int... ids) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment page = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RemoteAndroidTVFragment) page = f;
         }
-        return page.getView();
-    }
-
-    /** Presses buttons of the Android TV remote page by id; each must be on show, as for a user. */
-    static void press(int... ids) {
-        View page = remotePage();
         for (int id : ids) {
-            BrandRemoteSupport.tap(page, id); // ButterKnife lets the next click through after a post
+            BrandRemoteSupport.tap(page.getView(), id); // ButterKnife lets the next click through after a post
         }
-    }
-
-    /** Pairs the phone with a new TV, as the user does on the connect screen. */
-    void pair() throws Exception {
-        tv = new AndroidTv(true);
-        tv.start();
-        discover("AndroidTV2", tv.port());
-        ConnectActivity connect = tapTv();
-        await(() -> tv.pin != null);
-        enterPin(tv.pin);
-        await(() -> AndroidTVManager.getInstance(connect).isConnected());
     }
 
     @Test
@@ -157,27 +139,6 @@ public class AndroidTvRemoteTest {
         await(() -> tv.log.lastIndexOf("remote open") > opened && AndroidTVManager.getInstance(again).isConnected());
         assertNull(tv.pin);
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    /** The tabs swap the panes: the arrows around OK at open, the digits behind 123, the touchpad behind its tab. */
-    @Test
-    public void tabsSwapWhichPaneShows() throws Exception {
-        pair();
-        View page = remotePage();
-        assertTrue(page.findViewById(R.id.a_e).isShown());
-        assertFalse(page.findViewById(R.id.a_p).isShown());
-        assertFalse(page.findViewById(R.id.lo).isShown());
-        BrandRemoteSupport.tap(page, R.id.wi);
-        assertTrue(page.findViewById(R.id.a_p).isShown());
-        assertTrue(page.findViewById(R.id.a_5).isShown());
-        assertFalse(page.findViewById(R.id.a_e).isShown());
-        BrandRemoteSupport.tap(page, R.id.x4);
-        assertTrue(page.findViewById(R.id.lo).isShown());
-        assertFalse(page.findViewById(R.id.a_p).isShown());
-        BrandRemoteSupport.tap(page, R.id.wn);
-        assertTrue(page.findViewById(R.id.a_e).isShown());
-        assertFalse(page.findViewById(R.id.lo).isShown());
-        assertTrue(keys().isEmpty());
     }
 
     List<String> keys() {

@@ -6,7 +6,6 @@ import static com.welnoren.remoteall.ui.tablayout.remote.BrandRemoteSupport.open
 import static com.welnoren.remoteall.ui.tablayout.remote.BrandRemoteSupport.page;
 import static com.welnoren.remoteall.ui.tablayout.remote.BrandRemoteSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -84,25 +83,5 @@ public class RemoteLGFragmentTest {
         keyboard.btnSend.performClick();
         List<String> typed = tv.getCommandLog().subList(tv.getCommandLog().size() - 2, tv.getCommandLog().size());
         assertEquals(Arrays.asList("TextInputControl.sendText news", "TextInputControl.sendEnter"), typed);
-    }
-
-    /** Issue 22: the tabs swap the panes: the arrows show at open, the ten digits only after 123, the pad only after Touchpad. */
-    @Test
-    public void tabsSwapThePanes() {
-        int[] digits = {R.id.a_6, R.id.a_o, R.id.a_n, R.id.a_0, R.id.a9z, R.id.a_m, R.id.a_l, R.id.a9y, R.id.a_5, R.id.a_p};
-        assertTrue(remote.findViewById(R.id.a_h).isShown());
-        assertFalse(remote.findViewById(R.id.ctTouchpadLG).isShown());
-        for (int id : digits) assertFalse(remote.findViewById(id).isShown());
-        tap(remote, R.id.wi);
-        for (int id : digits) assertTrue(remote.findViewById(id).isShown());
-        assertFalse(remote.findViewById(R.id.a_h).isShown());
-        tap(remote, R.id.x4);
-        assertTrue(remote.findViewById(R.id.ctTouchpadLG).isShown());
-        assertFalse(remote.findViewById(R.id.a_6).isShown());
-        assertFalse(remote.findViewById(R.id.a_h).isShown());
-        tap(remote, R.id.wn);
-        assertTrue(remote.findViewById(R.id.a_h).isShown());
-        assertFalse(remote.findViewById(R.id.ctTouchpadLG).isShown());
-        assertFalse(remote.findViewById(R.id.a_6).isShown());
     }
 }

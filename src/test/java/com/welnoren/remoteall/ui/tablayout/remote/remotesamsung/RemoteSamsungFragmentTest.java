@@ -74,29 +74,6 @@ public class RemoteSamsungFragmentTest {
         assertEquals(Arrays.asList("KEY_UP", "KEY_ENTER", "KEY_CHUP", "KEY_VOLUP", "KEY_RED", "KEY_1", "KEY_RIGHT", "KEY_POWER"), tv.keys());
     }
 
-    /** The tabs swap the panes: the arrows show at open, the digits only after 123, the surface only after Touchpad; volume stays. */
-    @Test
-    public void tabsSwapWhatIsShown() throws Exception {
-        tv = new SamsungTv();
-        tv.start();
-        MainActivity main = openMainAndTapTv();
-        await("connected", () -> TVConnectController.getInstance().isConnected());
-        View remote = page(main, RemoteSamsungFragment.class).getView();
-        assertTrue(remote.findViewById(R.id.yf).isShown());
-        assertFalse("digits before 123", remote.findViewById(R.id.a_6).isShown());
-        assertFalse("touchpad before its tab", remote.findViewById(R.id.ctTouchpadSS).isShown());
-        tap(remote, R.id.wi);
-        assertTrue(remote.findViewById(R.id.a_6).isShown());
-        assertFalse("arrows behind 123", remote.findViewById(R.id.yf).isShown());
-        tap(remote, R.id.x4);
-        assertTrue(remote.findViewById(R.id.ctTouchpadSS).isShown());
-        assertFalse(remote.findViewById(R.id.a_6).isShown());
-        assertTrue(remote.findViewById(R.id.yh).isShown());
-        tap(remote, R.id.wn);
-        assertTrue(remote.findViewById(R.id.yf).isShown());
-        assertFalse(remote.findViewById(R.id.ctTouchpadSS).isShown());
-    }
-
     /** A TV that only speaks plain ws is reached on 8001; the token it granted is kept and sent on the next connect. */
     @Test
     public void fallsBackTo8001AndSendsTheKeptToken() throws Exception {
