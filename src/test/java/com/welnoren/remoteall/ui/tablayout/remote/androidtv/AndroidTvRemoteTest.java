@@ -120,9 +120,10 @@ public class AndroidTvRemoteTest {
         ConnectActivity connect = tapTv();
         await(() -> tv.pin != null);
         enterPin(tv.pin);
-        await(() -> AndroidTVManager.getInstance(connect).isConnected());
+        // The screen closes when onConnected, posted after the manager's thread sets connected, runs.
+        await(connect::isFinishing);
+        assertTrue(AndroidTVManager.getInstance(connect).isConnected());
         assertTrue(tv.log.contains("paired"));
-        assertTrue(connect.isFinishing());
 
         // up down left right OK back home vol+ vol- mute ch+ ch- (the 123 tab) 0 (the remote tab) power
         press(R.id.a_h, R.id.a__, R.id.a_d, R.id.a_g, R.id.a_e, R.id.jw, R.id.a_b, R.id.a_k, R.id.a_i,
