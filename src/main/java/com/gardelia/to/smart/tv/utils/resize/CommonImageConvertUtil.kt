@@ -28,7 +28,7 @@ class CommonImageConvertUtil {
         val src = path
         val f = File(src)
 
-        if (src.isNullOrBlank() && f.exists()) return null
+        if (src.isNullOrBlank() || !f.exists()) return null
         var out: FileOutputStream? = null
         var imgUrl: String? = null
         return try {
@@ -44,7 +44,7 @@ class CommonImageConvertUtil {
             // Must be reset, or the second decode would also return no bitmap.
             o.inJustDecodeBounds = false
 
-            val bitmap = BitmapFactory.decodeFile(src, o)
+            val bitmap = BitmapFactory.decodeFile(src, o) ?: return null
 
             // The name comes from the source file name, so resizing the same file again overwrites
             // the earlier result.
@@ -103,7 +103,7 @@ class CommonImageConvertUtil {
         val src = path
         val f = File(src)
 
-        if (src.isNullOrBlank() && f.exists()) return null
+        if (src.isNullOrBlank() || !f.exists()) return null
         var out: FileOutputStream? = null
         var imgUrl: String? = null
         return try {
@@ -116,7 +116,7 @@ class CommonImageConvertUtil {
             o.inSampleSize = scale
             o.inJustDecodeBounds = false
 
-            var bitmap = BitmapFactory.decodeFile(src, o)
+            var bitmap = BitmapFactory.decodeFile(src, o) ?: return null
 
             // Degrees are truncated in the name: 90f on photo.jpg gives resizeImage_90photo.jpg.
             val resizeImage =
@@ -149,8 +149,8 @@ class CommonImageConvertUtil {
             LoggerAds.d("CommonImageConvertUtil encodeImageToBase64: ${e.message}")
             val newQuality = (quality - 5)
             if (newQuality >= 50) {
-                // The retry goes through resizeImage, with quality lowered by 5 the same way.
-                return resizeImage(context, src, newQuality)
+                // The retry goes through resizeImageAndRotate, with quality lowered by 5 the same way.
+                return resizeImageAndRotate(context, src, degrees, newQuality)
             }
             null
         } catch (e: IllegalArgumentException) {
@@ -204,6 +204,7 @@ class CommonImageConvertUtil {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                destUri = ""
 
             } finally {
                 try {
@@ -217,7 +218,7 @@ class CommonImageConvertUtil {
             }
         } catch (e: Exception) {
             // Failure here is reported as an empty string, not null. A write failure inside the
-            // inner block still returns destUri.
+            // inner block is reported the same way.
             destUri = ""
         }
         return destUri
