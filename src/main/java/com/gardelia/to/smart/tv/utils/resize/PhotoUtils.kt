@@ -41,23 +41,25 @@ class PhotoUtils {
                 .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_PICTURES, name)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
             val downloadId = downloadManager.enqueue(request)
+            val appContext = activity.applicationContext
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                     if (id != downloadId) return
                     try {
-                        activity.unregisterReceiver(this)
+                        appContext.unregisterReceiver(this)
                     } catch (e: Exception) {
                     }
                     val path = downloadedPath(downloadManager, downloadId) ?: return
+                    if (activity.isDestroyed) return
                     callback.playAgainOnline(path)
                 }
             }
             val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             if (Build.VERSION.SDK_INT >= 33) {
-                activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+                appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
             } else {
-                activity.registerReceiver(receiver, filter)
+                appContext.registerReceiver(receiver, filter)
             }
         }
 
