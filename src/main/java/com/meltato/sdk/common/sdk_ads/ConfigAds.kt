@@ -225,6 +225,7 @@ class ConfigAds {
     var mDataHasCache = false
 
     var mSumRevenue = 0.toFloat()
+    private var mImpressionListenerAdded = false
     private val mConfigJob = SupervisorJob()
 
     val mConfigUiScope = CoroutineScope(
@@ -363,15 +364,18 @@ class ConfigAds {
         // without waiting.
         mRemoteConfig?.setDefaultsAsync(R.xml.remote_config_defaults)
         mRemoteConfig?.setConfigSettingsAsync(configSettings)
+        if (mImpressionListenerAdded) return
+        mImpressionListenerAdded = true
         IronSource.addImpressionDataListener { impressionData ->
             CoroutineScope(Dispatchers.IO)
                 .launch {
                     if (impressionData != null) {
                         // A null revenue on an impression adds 0 instead of failing. The total
                         // accumulates across all impressions for the life of this instance.
-                        mSumRevenue += (impressionData.revenue?.toFloat() ?: 0.0F)
-
-                        var mRevenuePreference = mSumRevenue
+                        var mRevenuePreference = synchronized(this@ConfigAds) {
+                            mSumRevenue += (impressionData.revenue?.toFloat() ?: 0.0F)
+                            mSumRevenue
+                        }
 
                         // The sum is multiplied by 100, so the first branch is taken once the
                         // running total reaches 0.01 or goes negative. For example, 0.004 + 0.007
@@ -397,9 +401,9 @@ class ConfigAds {
                             FirebaseAnalytics.getInstance(context)
                             // Init Firebase Event Analytics
                             val bundle = Bundle()
-                            bundle.putDouble(
+                            bundle.putString(
                                 AnalyticsEvent.Param.AD_PLATFORM,
-                                impressionData.revenue ?: 0.0
+                                "ironSource"
                             )
                             bundle.putDouble(
                                 AnalyticsEvent.Param.AD_REVENUE,
@@ -410,6 +414,8 @@ class ConfigAds {
 
                             bundle.putString("ad_format", impressionData.adUnit)
                             bundle.putDouble("currency", 0.0)
+                            FirebaseAnalytics.getInstance(context)
+                                .logEvent("ad_impression", bundle)
                             LoggerAds.d(
                                 "impressionData: " + impressionData.allData.toString()
                             )
