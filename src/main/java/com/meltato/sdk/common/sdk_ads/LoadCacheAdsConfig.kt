@@ -51,7 +51,7 @@ internal suspend fun loadCacheAdsConfig(
 					PreferUtils.getOtherConfigData(), HashMap::class.java
 				)
 			} catch (e: Throwable) {
-
+				LoggerAds.d("ConfigAds_ RemoteConfig load other config: ${e.stackTraceToString()}")
 			}
 			val otherFullAdsData = try {
 				Gson().fromJson(backUpFullAdsDto, BackUpAdsDto::class.java)
