@@ -181,12 +181,12 @@ class MyAdsApp : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        mCurrentActivity = null
+        if (mCurrentActivity?.get() === activity) mCurrentActivity = null
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
-        mCurrentActivity = null
+        if (mCurrentActivity?.get() === activity) mCurrentActivity = null
     }
 }
