@@ -39,9 +39,13 @@ public class InterstitialAdsTest {
 
     /** Starts the app with this fetched FullAdsDetails for "goto_connect" and opens the main screen once an interstitial load has ended. */
     private void openMain(boolean enableAds, int nextTimeShow) throws Exception {
+        openMain(enableAds, nextTimeShow, "admob");
+    }
+
+    private void openMain(boolean enableAds, int nextTimeShow, String inAppAdsName) throws Exception {
         AdsTestSupport.startApp("{\"full_ads_config\":{\"fullAdsDetails\":[{\"screenName\":\"goto_connect\",\"enableAds\":" + enableAds
-                + ",\"nextTimeShow\":" + nextTimeShow + ",\"targetAdsName\":\"admob\"}],\"startAdsName\":\"admob\",\"startId\":\"full_start\","
-                + "\"inAppAdsName\":\"admob\",\"inAppId\":\"full_in_app\"}}");
+                + ",\"nextTimeShow\":" + nextTimeShow + ",\"targetAdsName\":\"" + inAppAdsName + "\"}],\"startAdsName\":\"admob\",\"startId\":\"full_start\","
+                + "\"inAppAdsName\":\"" + inAppAdsName + "\",\"inAppId\":\"full_in_app\"}}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdsTestSupport.await("ad_track", "action_name", "full", "status_result", "loaded|load_fail");
     }
@@ -96,5 +100,24 @@ public class InterstitialAdsTest {
         assertEquals(1, count("ads_not_exist"));
         AdsTestSupport.waitFor("a new load after the miss", () -> FirebaseAnalytics.getLoggedEvents().stream()
                 .filter(e -> "full".equals(e.params.getString("action_name")) && "load_fail".equals(e.params.getString("status_result"))).count() > loads);
+    }
+
+    /** MAX in-app ads with no fill at first: once MAX has fill again, a later request loads a MAX ad and the next one shows it. */
+    @Test
+    public void maxNoFillIsLoadedAgainOnALaterRequest() throws Exception {
+        System.setProperty(StubAds.FAIL_PROPERTY, "true");
+        openMain(true, 1, "max");
+        tapConnect("with no ad loaded");
+        AdsTestSupport.waitFor("a MAX no fill", () -> countMax("load_fail") > 0);
+        System.clearProperty(StubAds.FAIL_PROPERTY);
+        tapConnect("after the no fill");
+        AdsTestSupport.waitFor("a MAX ad loaded after the no fill", () -> countMax("loaded") > 0);
+        tapConnect("with a MAX ad loaded");
+        assertEquals(1, count("showed"));
+    }
+
+    private static long countMax(String status) {
+        return FirebaseAnalytics.getLoggedEvents().stream().filter(e -> e.name.equals("ad_track") && "full".equals(e.params.getString("action_name"))
+                && "max".equals(e.params.getString("ads_name")) && status.equals(e.params.getString("status_result"))).count();
     }
 }

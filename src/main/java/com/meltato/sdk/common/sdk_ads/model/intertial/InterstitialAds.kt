@@ -57,7 +57,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
 
     /**
      * Each field holds at most one ad. The matching load method sets it. The matching show method
-     * clears it, and so does a load failure for every network but MAX.
+     * clears it, and so does a load failure.
      */
     var mAdManagerInterstitialAd: AdManagerInterstitialAd? = null
     var objectLoadAdmob: InterstitialAd? = null
@@ -117,6 +117,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
         objectLoadAdmob?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when fullscreen content failed to show.
+                setAdsShowing(false)
                 iListener.onAdShowFailed(screen, AdsName.AD_MOB.value, trackingScreen)
 
                 TrackingManager.logEventAds(context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MOB.value, screen)
@@ -171,6 +172,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
         setAdsShowing(true)
         mAdManagerInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                setAdsShowing(false)
                 iListener.onAdShowFailed(screen, AdsName.AD_MANAGER.value, trackingScreen)
                 TrackingManager.logEventAds(context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MANAGER.value, screen)
                 TrackingManager.trackingAllAds(context, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value, scriptName = scriptName.value)
@@ -288,8 +290,8 @@ class InterstitialAds(var iListener: LoadAdsListener) {
 
     /**
      * Creates one MaxInterstitialAd and reuses it. If the object exists and is ready, loaded is
-     * reported with no request. If it exists but is not ready, failure is reported, and loadAd is
-     * not called on it again.
+     * reported with no request. If it exists but is not ready, failure is reported with no new
+     * request. A failed load clears the field, so the next call creates a new object.
      */
     private fun loadMAXInterstitial(
         activity: Activity,
@@ -387,6 +389,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
                     }
 
                     override fun onAdLoadFailed(p0: String?, p1: MaxError?) {
+                        maxInterstitialAd = null
                         mIsFullADsLoading = false
                         setAdsShowing(false)
                         LoggerAds.d("InterstitialAds onAdFailedToLoad: AdError: " + p1)
@@ -414,8 +417,9 @@ class InterstitialAds(var iListener: LoadAdsListener) {
                 if(maxInterstitialAd?.isReady==true){
                     mIsFullADsLoading = false
                     iListener.onAdLoaded(screen, AdsName.AD_MAX.value, trackingScreen)
-                    TrackingManager.trackingAllAds(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value, scriptName = scriptName.value)
+                    TrackingManager.trackingAllAds(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.value, scriptName = scriptName.value)
                 }else{
+                    mIsFullADsLoading = false
                     TrackingManager.trackingAllAds(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_VALID, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MAX.value, scriptName = scriptName.value)
                     iListener.onAdFailed(screen, AdsName.AD_MAX.value, trackingScreen)
                 }
@@ -461,7 +465,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
             if (objectLoadAdmob == null) {
                 TrackingManager.trackingAllAds(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.value, scriptName = scriptName.value)
                 LoggerAds.d("InterstitialAds LoadFullAdmob: start load full ads $screen")
-                iListener.onAdStartLoad(trackingScreen, AdsName.AD_MOB.value, trackingScreen)
+                iListener.onAdStartLoad(screen, AdsName.AD_MOB.value, trackingScreen)
                 val adRequest = AdRequest.Builder().build()
                 InterstitialAd.load(
                     context,
@@ -601,7 +605,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
             if (objectLoadFb == null) {
                 TrackingManager.trackingAllAds(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_FAN.value, scriptName = scriptName.value)
                 LoggerAds.d("InterstitialAds loadFullFAN: start load full ads $screen")
-                iListener.onAdStartLoad(trackingScreen, AdsName.AD_FAN.value, trackingScreen)
+                iListener.onAdStartLoad(screen, AdsName.AD_FAN.value, trackingScreen)
 
                 // idAds may be null; trim runs only on a non-null id.
                 val interstitialAdFan = FANInterstitialAd(context, idAds?.trim())
@@ -709,7 +713,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
             if (!IronSource.isInterstitialReady()) {
                 TrackingManager.trackingAllAds(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_IRON.value, scriptName = scriptName.value)
                 LoggerAds.d("InterstitialAds LoadFullIron: start load full ads $screen")
-                iListener.onAdStartLoad(trackingScreen, AdsName.AD_IRON.value, trackingScreen)
+                iListener.onAdStartLoad(screen, AdsName.AD_IRON.value, trackingScreen)
                 // The listener is set after init and before loadInterstitial, so the ready or
                 // failed event of this request reaches it.
                 IronSource.init(context, idAds?.trim(), IronSource.AD_UNIT.INTERSTITIAL)
@@ -757,7 +761,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
 
                         LoggerAds.d(("InterstitialAds LoadFullIron onInterstitialAdShowFailed," + ironSourceError.errorMessage + " \n" + ironSourceError))
                         setAdsShowing(false)
-                        iListener.onAdShowFailed(AdsName.AD_IRON.value, AdsName.AD_IRON.value, mCurrentShowScreen.second)
+                        iListener.onAdShowFailed(mCurrentShowScreen.first, AdsName.AD_IRON.value, mCurrentShowScreen.second)
                     }
 
                     override fun onInterstitialAdClicked() {
@@ -865,7 +869,7 @@ class InterstitialAds(var iListener: LoadAdsListener) {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 LoggerAds.d("InterstitialAds loadFullAdsManager: start load full ads $screen")
                 iListener.onAdStartLoad(
-                    trackingScreen,
+                    screen,
                     AdsName.AD_MANAGER.value,
                     trackingScreen
                 )
