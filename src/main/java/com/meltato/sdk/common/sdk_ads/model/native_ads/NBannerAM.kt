@@ -35,8 +35,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class NBannerAM {
 
     /**
-     * Holds the last ad delivered by any load on this instance. It is overwritten by the next load
-     * and is never destroyed here.
+     * Holds the last ad delivered by any load on this instance. It is destroyed and replaced when a
+     * later load delivers a new ad.
      */
     var mCurrentNativeAd: NativeAd? = null
 
@@ -60,6 +60,7 @@ class NBannerAM {
                 if (mNativeAd != null) {
                     mNativeAd!!.destroy()
                 }
+                mCurrentNativeAd?.takeIf { it !== mNativeAd }?.destroy()
 
                 mNativeAd = unifiedNativeAd
                 mCurrentNativeAd = mNativeAd
