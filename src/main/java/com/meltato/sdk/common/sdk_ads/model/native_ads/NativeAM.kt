@@ -581,6 +581,7 @@ class NativeAM {
             flContainer?.removeAllViews()
             // The shared view can have only one parent. Adding it while it is still attached to a
             // different container throws IllegalStateException.
+            (ConfigAds.instance.mAdMobViewExitApp?.parent as? ViewGroup)?.removeView(ConfigAds.instance.mAdMobViewExitApp)
             flContainer?.addView(ConfigAds.instance.mAdMobViewExitApp)
         } else {
             // This runs when no exit ad is ready, so the caller can continue without one.

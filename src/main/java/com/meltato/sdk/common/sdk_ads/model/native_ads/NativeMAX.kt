@@ -58,6 +58,7 @@ class NativeMAX {
             // Clears the container first so the preloaded view is its only child. A View can have
             // only one parent at a time.
             nativeContainer?.removeAllViews()
+            (ConfigAds.instance.mAdMobViewExitApp?.parent as? ViewGroup)?.removeView(ConfigAds.instance.mAdMobViewExitApp)
             nativeContainer?.addView(ConfigAds.instance.mAdMobViewExitApp)
         } else {
             callback?.invoke()
