@@ -170,7 +170,7 @@ class NativeAdmobFullScreenView @JvmOverloads constructor(
         if (ad.store == null) {
             mNativeAdView?.storeView?.visibility = View.GONE
         } else {
-            mNativeAdView?.storeView?.visibility = View.GONE
+            mNativeAdView?.storeView?.visibility = View.VISIBLE
             (mNativeAdView?.storeView as? TextView?)?.apply {
                 this.text = ad.store
             }
