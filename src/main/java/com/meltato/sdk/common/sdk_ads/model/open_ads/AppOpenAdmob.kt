@@ -172,6 +172,7 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
             LoggerAds.d("$LOG_TAG IsLoadingAds")
             return
         }
+        mIsLoadingAds = true
         LoggerAds.d("$LOG_TAG Will load ad")
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
@@ -294,9 +295,11 @@ class AppOpenAdmob(val mContext: WeakReference<Context>) :
         // This re-sort uses priority alone and replaces the newest-first order set after loading.
         // The highest priority ad is taken even when it is older.
         mListOpenAd.sortByDescending { it.priority }
-        val openItem = mListOpenAd.firstOrNull()
-        // Still needed, because the first ad by priority need not be the ad that isAdAvailable
-        // matched.
+        val openItem = mListOpenAd.firstOrNull {
+            it.loadedAd != null && wasLoadTimeLessThanNHoursAgo(24, it.loadedTime)
+        }
+        // The highest-priority usable entry is chosen; if none is left, that counts as not
+        // available.
         if (openItem == null || openItem.loadedAd == null) {
             LoggerAds.d("$LOG_TAG ads not Available")
             TrackingManager.trackingAllAds(
