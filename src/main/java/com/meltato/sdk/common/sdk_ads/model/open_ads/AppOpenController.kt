@@ -143,9 +143,9 @@ class AppOpenController(private val mContext: WeakReference<Context>) {
         }
 
         onShow?.invoke()
-        // Max is used only when data asks for it and Max has an ad; every other case goes to
-        // Admob.
-        if (data?.adsName == AdsName.AD_MAX.value && isAdMaxAvailable()) {
+        // Max is used when Max has an ad and either data asks for it or Admob has none; every
+        // other case goes to Admob.
+        if ((data?.adsName == AdsName.AD_MAX.value || !isAdAdmobAvailable()) && isAdMaxAvailable()) {
             mMaxAds?.showAdIfAvailable(activity, timeInterval, trackingScreen, callback, onShow)
         } else {
             mAdmobAds?.showAdIfAvailable(
