@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Singleton holding the application context only through a WeakReference; loaded ads are kept in
- * mListOpenAd, ordered by priority, and the first one is shown.
+ * mListOpenAd, ordered by priority, and the first usable one is shown.
  */
 class AppOpenMax(private val mContext: WeakReference<Context>) :
     BaseOpenAds<OpenAdsLoadedItem<MaxAppOpenAd>>(mContext) {
@@ -455,9 +455,11 @@ class AppOpenMax(private val mContext: WeakReference<Context>) :
             mListOpenAd.sortByDescending { it.priority }
         }
 
-        val adNeedShow = mListOpenAd.firstOrNull()
-        // The top entry can lack an ad even though isAdAvailable found another usable one; that
-        // still counts as not available.
+        val adNeedShow = mListOpenAd.firstOrNull {
+            it.loadedAd?.isReady == true && wasLoadTimeLessThanNHoursAgo(24, it.loadedTime)
+        }
+        // The highest-priority usable entry is chosen; if none is left, that counts as not
+        // available.
         if (adNeedShow?.loadedAd == null) {
             LoggerAds.d("AppOpenMax ads not Available")
 
