@@ -62,6 +62,7 @@ class ParallelAdLoadCallback(
                 admob.mIsLoadingAds = false
                 if (!mCallbackIsCall.element) {
                     mCallbackIsCall.element = true
+                    callbackAds("loaded")
                     callbackLoadAds?.onAdsLoaded()
                 }
             }
