@@ -18,7 +18,7 @@ import com.meltato.sdk.common.sdk_ads.utils.UtilsAds
  * Loads and keeps the rewarded ad of a screen (rewarded_ads_config). Only AdMob units are
  * loaded here; an entry of another network, a disabled one or no entry reports onAdFailed.
  */
-class RewardedAdsControl private constructor(private val iListener: LoadAdsListener) {
+class RewardedAdsControl private constructor(private var iListener: LoadAdsListener) {
 
     // Loaded ads by screen; a new load for a screen replaces its ad.
     private val mRewardedAds = HashMap<String, RewardedAd>()
@@ -59,9 +59,9 @@ class RewardedAdsControl private constructor(private val iListener: LoadAdsListe
         private var instance: RewardedAdsControl? = null
 
         fun getInstance(listener: LoadAdsListener): RewardedAdsControl {
-            return instance ?: synchronized(this) {
+            return (instance ?: synchronized(this) {
                 instance ?: RewardedAdsControl(listener).also { instance = it }
-            }
+            }).also { it.iListener = listener }
         }
     }
 }
