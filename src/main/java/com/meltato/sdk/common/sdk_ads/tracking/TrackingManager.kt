@@ -243,12 +243,12 @@ object TrackingManager {
 
         // USD revenue is added to mSumRevenue instead of being sent at once. An event goes out
         // only when the sum exceeds total_rev_push_event, or 0.01 if that key is missing or not a
-        // Double. The event carries only this call's revenue, and then the sum resets. With 0.004
-        // per impression and the default threshold, the third call sends 0.004.
+        // Double. The event carries the accumulated sum, and then the sum resets. With 0.004
+        // per impression and the default threshold, the third call sends about 0.012.
         if (currencyCode.lowercase(Locale.ROOT) == "USD".lowercase(Locale.ROOT)){
             ConfigAds.getInstance().mSumRevenue += revenue
             if (ConfigAds.getInstance().mSumRevenue > (ConfigAds.getInstance().mOtherConfig["total_rev_push_event"] as? Double ?: 0.01)) {
-                event.setRevenue(revenue.toDouble(), currencyCode)
+                event.setRevenue(ConfigAds.getInstance().mSumRevenue.toDouble(), currencyCode)
                 Adjust.trackEvent(event)
                 ConfigAds.getInstance().mSumRevenue = 0.0f
             }
@@ -267,7 +267,7 @@ object TrackingManager {
         if (currencyCode.lowercase(Locale.ROOT) == "USD".lowercase(Locale.ROOT)){
             ConfigAds.getInstance().mSumRevenue += revenue.toFloat()
             if (ConfigAds.getInstance().mSumRevenue > (ConfigAds.getInstance().mOtherConfig["total_rev_push_event"] as? Double ?: 0.01)) {
-                event.setRevenue(revenue, currencyCode)
+                event.setRevenue(ConfigAds.getInstance().mSumRevenue.toDouble(), currencyCode)
                 Adjust.trackEvent(event)
                 ConfigAds.getInstance().mSumRevenue = 0.0f
             }
