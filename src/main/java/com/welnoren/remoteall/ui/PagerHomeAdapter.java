@@ -84,7 +84,7 @@ public class PagerHomeAdapter extends FragmentStatePagerAdapter {
             }
         }
         // The channel, cast and settings pages are always the last three.
-        fragments.add(new ChannelFragment());
+        fragments.add(channelFragment);
         fragments.add(castTvFragment);
         fragments.add(new SettingFragment());
     }
