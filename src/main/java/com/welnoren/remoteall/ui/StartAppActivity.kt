@@ -63,7 +63,7 @@ class StartAppActivity : AppCompatActivity() {
             override fun onAnimationEnd(p0: Animator?) {
                 mBinding?.ctLoading?.visibility = View.VISIBLE
                 mBinding?.animLoadFirst?.visibility = View.GONE
-                Handler().postDelayed({
+                mHandler.postDelayed({
                     loadData()
                 }, 1000L)
             }
@@ -155,12 +155,12 @@ class StartAppActivity : AppCompatActivity() {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
             .addOnCompleteListener { task ->
                 var msg = "Subscribed_$fcmTopic"
-                // Logged before the result is checked, so a failed subscribe logs both the success
-                // and the failed event.
-                TrackingUtils.logEvent(this, "sub_topic_success_$topic")
+                // Logs either the success or the failed event, depending on the result.
                 if (!task.isSuccessful) {
                     TrackingUtils.logEvent(this, "sub_topic_failed_$topic")
                     msg = "Subscribe failed_$fcmTopic"
+                } else {
+                    TrackingUtils.logEvent(this, "sub_topic_success_$topic")
                 }
             }
     }
@@ -269,7 +269,7 @@ class StartAppActivity : AppCompatActivity() {
                 if (numberUseApp >= 2) {
 
                 } else {
-                    Handler().postDelayed({
+                    mHandler.postDelayed({
                         startMainAtc()
                     }, 1000L)
                     return
@@ -383,6 +383,13 @@ class StartAppActivity : AppCompatActivity() {
             mOpenMainAction = null
         }
         isGotoMain = true
+    }
+
+    override fun onDestroy() {
+        timerWaitAds?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        mOpenMainAction = null
+        super.onDestroy()
     }
 
 }

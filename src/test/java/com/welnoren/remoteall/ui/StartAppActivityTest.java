@@ -2,6 +2,7 @@ package com.welnoren.remoteall.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -39,5 +41,23 @@ public class StartAppActivityTest {
         }
         assertNotNull("the splash started nothing", next);
         assertEquals(PremiumIntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Back on the splash while it waits for its ad: the app stays closed, no screen opens later. */
+    @Test
+    public void backOnTheWaitingSplashOpensNothingLater() throws Exception {
+        ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class).setup();
+        StartAppActivity splash = controller.get();
+        com.welnoren.remoteall.Start.showWindow(splash);
+        for (int i = 0; i < 50 && splash.getMOpenMainAction() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the splash never began to wait", splash.getMOpenMainAction());
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertNull("a screen opened after the user left", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 }
