@@ -144,7 +144,7 @@ public class MediaActionActivity extends AppCompatActivity implements View.OnCli
             linear_videoView.setVisibility(View.VISIBLE);
             if (getIntent().getData() != null) {
                 uri = getIntent().getData();
-            } else {
+            } else if (getIntent().getClipData() != null) {
                 uri = getIntent().getClipData().getItemAt(0).getUri();
             }
 
@@ -172,6 +172,7 @@ public class MediaActionActivity extends AppCompatActivity implements View.OnCli
                                 }
                             });
                         } else {
+                            progressBar.setVisibility(View.GONE);
                             empty();
                         }
                     });

@@ -373,6 +373,15 @@ public class CastTest {
         casts(() -> open(CastMediaActivity.class, next), copy.getAbsolutePath()::equals);
     }
 
+    /** A video shared without a stream still opens the share screen, which stops loading. */
+    @Test
+    public void sharedVideoWithoutStreamOpens() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4")
+                .setClassName(app, com.welnoren.remoteall.ui.action.MediaActionActivity.class.getName());
+        com.welnoren.remoteall.ui.action.MediaActionActivity share = open(com.welnoren.remoteall.ui.action.MediaActionActivity.class, send);
+        waitFor(() -> share.progressBar.getVisibility() == android.view.View.GONE);
+    }
+
     /** Job: the mirroring screen opens its guide; its start button sends an unpaid user to premium. */
     @Test
     public void mirroringShowsGuideAndAsksUnpaidToPay() throws Exception {
