@@ -407,8 +407,8 @@ public class ConnectActivity extends BaseActivity implements SwipeRefreshLayout.
                 boolean check = false;
                 ConnectableDevice connectableDevice = connectableDevices.get(i);
                 // DIAL entries never become list rows; they only update IpAddressFireTV. A null
-                // service id throws here, and the catch returns the rows built so far.
-                boolean isFireTV = connectableDevice.getServiceId().equalsIgnoreCase("DIAL");
+                // service id is treated as not DIAL.
+                boolean isFireTV = "DIAL".equalsIgnoreCase(connectableDevice.getServiceId());
                 if (isFireTV) {
                     if (connectableDevice.getFriendlyName() != null && connectableDevice.getFriendlyName().contains("FireTV")) {
                         // Static, so the address outlives this activity. With several matching
@@ -419,6 +419,9 @@ public class ConnectActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
                 // The friendly name is the grouping key, with the model name used when it is null.
                 String nameTV = connectableDevice.getFriendlyName() != null ? connectableDevice.getFriendlyName() : connectableDevice.getModelName();
+                if (nameTV == null) {
+                    continue;
+                }
                 ArrayList<ConnectableDevice> devicesType = new ArrayList<>();
                 devicesType.add(connectableDevice);
                 if (tvDevices.size() == 0) {
@@ -475,6 +478,10 @@ public class ConnectActivity extends BaseActivity implements SwipeRefreshLayout.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (tappedDevice != null) {
+                    tappedDevice.removeListener(connectableDeviceListener);
+                }
+                tappedDevice = connectableDevice;
                 connectableDevice.addListener(connectableDeviceListener);
                 // PIN_CODE is requested, but the device may still ask for FIRST_SCREEN or MIXED.
                 // onPairingRequired shows the confirm dialog or the PIN dialog to match.
@@ -521,6 +528,8 @@ public class ConnectActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     /*******************************  ACTION WHEN CONNECT   **************************************/
+
+    private ConnectableDevice tappedDevice;
 
     public ConnectableDeviceListener connectableDeviceListener = new ConnectableDeviceListener() {
         // The toast comes first, then the shared ready path also used by the Samsung 8001
@@ -949,6 +958,10 @@ public class ConnectActivity extends BaseActivity implements SwipeRefreshLayout.
         bin.dispose();
 
         unregisterReceiver(receiver);
+        DiscoveryManager.getInstance().removeListener(this);
+        if (tappedDevice != null) {
+            tappedDevice.removeListener(connectableDeviceListener);
+        }
         TrackingUtils.connectEnd(this);
 
     }
