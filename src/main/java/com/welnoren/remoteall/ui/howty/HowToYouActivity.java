@@ -102,8 +102,10 @@ public class HowToYouActivity extends BaseActivity {
                 posSelected = position;
                 if (position == 0) {
                     imvBackSlide.setVisibility(View.GONE);
+                    imvNextSlide.setVisibility(View.VISIBLE);
                 } else if (posSelected == (arrayList.size() - 1)) {
                     imvNextSlide.setVisibility(View.GONE);
+                    imvBackSlide.setVisibility(View.VISIBLE);
                 } else {
                     imvBackSlide.setVisibility(View.VISIBLE);
                     imvNextSlide.setVisibility(View.VISIBLE);
