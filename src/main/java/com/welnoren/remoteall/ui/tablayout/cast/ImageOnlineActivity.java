@@ -241,7 +241,7 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
                 if (response.isSuccessful()) {
                     try {
                         // Each search replaces the earlier results instead of appending to them.
-                        arrayList.clear();
+                        ArrayList<ImageOnlineModel> results = new ArrayList<>();
                         // string() reads the whole body and can be called only once per response.
                         JSONObject jsonObject = new JSONObject(body.string());
                         // getJSONArray throws if "value" is absent. So does getString for any item
@@ -255,14 +255,18 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
                             imageSearchResultItem.setImageName(object.getString("name"));
                             imageSearchResultItem.setImageURL(object.getString("contentUrl"));
                             imageSearchResultItem.setThumbURL(object.getString("thumbnailUrl"));
-                            arrayList.add(imageSearchResultItem);
+                            results.add(imageSearchResultItem);
                         }
-                        updateRecycleView();
+                        runOnUiThread(() -> {
+                            arrayList = results;
+                            updateRecycleView();
+                        });
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                         runOnUiThread(() -> showLoading(false));
                     }
                 } else {
+                    response.close();
                     runOnUiThread(() -> showLoading(false));
                 }
             }
