@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -102,8 +103,8 @@ public class PhotoAllFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // An empty result or an error leaves the progress bar visible and the grid empty. Only a
-        // non-empty result hides the bar.
+        // An empty result leaves the progress bar visible and the grid empty. A non-empty result
+        // hides the bar; an error hides it and shows the error message.
         AsyncLoadPhoto task = new AsyncLoadPhoto(getActivity(), new DataMediaListener() {
             @Override
             public void success(ArrayList<MediaObject> data) {
@@ -122,7 +123,13 @@ public class PhotoAllFragment extends BaseFragment {
 
             @Override
             public void error(String err) {
-
+                // Called from the loader's background thread.
+                mediaActivity.runOnUiThread(() -> {
+                    pg_loading.setVisibility(View.GONE);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), err, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
         task.execute();
