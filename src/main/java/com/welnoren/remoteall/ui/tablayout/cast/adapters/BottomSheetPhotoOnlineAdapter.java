@@ -67,8 +67,8 @@ public class BottomSheetPhotoOnlineAdapter extends DragAdapter {
         }
 
         /**
-         * position is the index at bind time. If rows move without rebinding, the reported index
-         * can differ from the current one.
+         * position is the index at bind time. The click reports the holder's current adapter
+         * position, so it stays right when rows move without rebinding.
          */
         public void binData(ImageOnlineModel photo, int position) {
 
@@ -78,7 +78,11 @@ public class BottomSheetPhotoOnlineAdapter extends DragAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.mListener.onClickItem(photo, position);
+                    int current = getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.mListener.onClickItem(photo, current);
                 }
             });
         }
