@@ -84,6 +84,9 @@ public class DragVideoAdapter extends DragAdapter {
             tvVideoDragItemTime.setText(FileUtils.formatTime(video.getDuration()));
             if (video.getMediaPath() != null) {
                 Glide.with(adapter.mContext).load(Uri.fromFile(new File(video.getMediaPath()))).placeholder(R.drawable.zr).into(img_video_offline);
+            } else {
+                Glide.with(adapter.mContext).clear(img_video_offline);
+                img_video_offline.setImageResource(R.drawable.zr);
             }
 
             if (adapter.titleSelected != null && !adapter.titleSelected.isEmpty() && adapter.titleSelected.equalsIgnoreCase(video.getTitle())) {
