@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -132,7 +133,7 @@ public abstract class FileUtils {
                     if (tempFolder.contains(folderName)) {
                         for (AlbumMedia albumMedia : temp) {
                             try {
-                                if (albumMedia.getName().equals(folderName)) {
+                                if (TextUtils.equals(albumMedia.getName(), folderName)) {
 
                                     albumMedia.getAlbumPhotos().add(mediaObject);
                                     break;
@@ -257,8 +258,9 @@ public abstract class FileUtils {
                         } catch (Exception ignored) {
                         }
                         // A DATA value without a slash is treated as a bare file name.
-                        if (!name.contains("/")) path = name;
+                        if (name != null && !name.contains("/")) path = name;
                     }
+                    if (cursor != null) cursor.close();
                 }
             } else {
 
@@ -276,8 +278,9 @@ public abstract class FileUtils {
                         name = cursor.getString(0);
                     } catch (Exception ignored) {
                     }
-                    if (!name.contains("/")) path = name;
+                    if (name != null && !name.contains("/")) path = name;
                 }
+                if (cursor != null) cursor.close();
             }
 
             // With no DATA value, the URI's last segment is used. For example,
@@ -344,9 +347,14 @@ public abstract class FileUtils {
             } finally {
                 try {
                     bis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     bos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resultFileSave = "ERROR";
                 }
             }
         }
