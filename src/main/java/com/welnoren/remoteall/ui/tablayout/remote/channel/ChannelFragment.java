@@ -330,6 +330,8 @@ public class ChannelFragment extends Fragment {
             holder.item.tvName.setText(channel.getName());
             if (channel.getImg() != 0) {
                 holder.item.iconLayout.setImageResource(channel.getImg());
+            } else {
+                holder.item.iconLayout.setImageDrawable(null);
             }
             holder.itemView.setOnClickListener(v -> {
                 TrackingUtils.logEvent(getContext(), "function_channel_launch");
