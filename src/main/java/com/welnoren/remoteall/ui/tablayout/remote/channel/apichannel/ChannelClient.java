@@ -5,10 +5,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public abstract class ChannelClient {
     public static Retrofit mRetrofit;
+    private static String mUrl;
     public static Retrofit getRetrofitClient(String url){
 
-        // Built once; later calls return this client whatever url they pass.
-        if (mRetrofit == null) {
+        // Built once per url; a call with a different url builds a new client.
+        if (mRetrofit == null || !url.equals(mUrl)) {
+            mUrl = url;
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(ScalarsConverterFactory.create())
