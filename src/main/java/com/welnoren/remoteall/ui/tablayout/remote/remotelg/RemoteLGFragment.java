@@ -75,6 +75,7 @@ public class RemoteLGFragment extends BaseRemoteFragment {
     @Override
     public void onResume() {
         super.onResume();
+        bindTouchpad();
     }
 
     @Override
@@ -96,8 +97,12 @@ public class RemoteLGFragment extends BaseRemoteFragment {
             numberCheckShowAds = 2;
         }
         isTier2 = SharedPrefsUtil.getInstance().get(Const.KEY_TIER, Boolean.class);
-        // The touch handler is given the device that is connected at view creation. If the
-        // connection changes later, this handler keeps the older device.
+        // The touch handler is given the device that is connected at view creation. It is
+        // rebuilt on resume, so a connection made in the meantime is picked up.
+        bindTouchpad();
+    }
+
+    private void bindTouchpad() {
         TouchCustom touch = new TouchCustom(TVConnectController.getInstance().getConnectableDevice());
         ctTouchpadLG.setOnTouchListener(touch);
         touch.setListener(new TouchCustom.IMoveLG() {
@@ -129,11 +134,11 @@ public class RemoteLGFragment extends BaseRemoteFragment {
                 return false;
             }
             number_ads_remote = SharedPrefsUtil.getInstance().get(Const.KEY_NUMBER_ADS_REMOTE, Long.class);
-            // The click threshold is taken from the stored value before any default is applied
             int adsInterval = (int) number_ads_remote;
             if (SharedPrefsUtil.getInstance().isShowAds()) {
                 if (number_ads_remote == 0) {
                     number_ads_remote = 5;
+                    adsInterval = (int) number_ads_remote;
                 }
                 if (!IapUtils.isPayment()) {
                     // Counts presses since the last ad. It is reset to 0 only when an ad is shown,
@@ -268,8 +273,8 @@ public class RemoteLGFragment extends BaseRemoteFragment {
             case R.id.ap9:
             case R.id.jw:
                 FirebaseTracking.remoteButton(mainActivity, "remote_lg_click_return");
-                // Type 14 is handled as the home key in remote().
-                type = 14;
+                // Type 13 is handled as the back key in remote().
+                type = 13;
                 remote();
                 break;
             case R.id.a_n:

@@ -52,7 +52,7 @@ public class RemoteLGFragmentTest {
     /** Job 3: the remote's keys and the header's power reach the LG device's capabilities. */
     @Test
     public void keysReachTheCapabilities() {
-        assertEquals(Arrays.asList("KeyControl.up", "KeyControl.left", "KeyControl.sendKeyCode ENTER", "KeyControl.home",
+        assertEquals(Arrays.asList("KeyControl.up", "KeyControl.left", "KeyControl.sendKeyCode ENTER", "KeyControl.back",
                         "KeyControl.red", "KeyControl.blue", "KeyControl.setting_lg", "KeyControl.exit_lg", "KeyControl.guide_lg",
                         "TVControl.channelUp", "TVControl.channelDown", "VolumeControl.setMute true", "TVControl.set3DEnabled true",
                         "TVControl.getProgramList", "PowerControl.powerOff", "PowerControl.powerOn"),
