@@ -61,7 +61,7 @@ public class DeviceManager {
 
     public synchronized int getMediaPlayerState(com.jaku.model.Device di) {
         Device device = getDeviceWithMeta(di);
-        if (device.isReady()) {
+        if (device != null && device.isReady()) {
             return device.getMediaPlayerState();
         }
         handleDeviceNotReady(di);
@@ -77,7 +77,7 @@ public class DeviceManager {
         }
 
         Device device = getDeviceWithMeta(di);
-        return device.getState();
+        return device == null ? Device.NULL.getState() : device.getState();
     }
 
     public synchronized com.jaku.model.Device getCurrentDevice() {
@@ -92,7 +92,7 @@ public class DeviceManager {
     public synchronized Completable setRokuAudioDevice(com.jaku.model.Device di, String deviceId) {
         Logger.logd("setRokuAudioDevice with addr: " + deviceId, new Object[0]);
         Device device = getDeviceWithMeta(di);
-        if (device.isReady()) {
+        if (device != null && device.isReady()) {
             return device.setAudioDevice(deviceId);
         }
         throw new IllegalStateException("Device not ready: " + di);
@@ -100,7 +100,7 @@ public class DeviceManager {
 
     public synchronized Completable getRokuDeviceAudioState(com.jaku.model.Device di, RokuDeviceAudio rokuAudio) {
         Device device = getDeviceWithMeta(di);
-        if (device.isReady()) {
+        if (device != null && device.isReady()) {
             return device.queryDeviceAudio(rokuAudio);
         }
         return Completable.error(new IllegalStateException("Device not ready: " + di));
