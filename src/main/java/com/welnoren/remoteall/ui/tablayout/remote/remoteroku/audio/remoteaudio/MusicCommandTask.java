@@ -48,7 +48,7 @@ class MusicCommandTask implements Runnable {
                     }
                 } else if (!("com.sec.android.app.music.musicservicecommand".equals(action) || "com.sec.android.app.music.musicservicecommand.play".equals(action)) || !"play".equals(stringExtra)) {
                     // A stop command is only logged; no key is sent to the device.
-                    if (!("com.sec.android.app.music.musicservicecommand".equals(action) || "com.sec.android.app.music.musicservicecommand".equals(action)) || !"stop".equals(stringExtra)) {
+                    if (!("com.sec.android.app.music.musicservicecommand".equals(action) || "com.sec.android.app.music.musicservicecommand.stop".equals(action)) || !"stop".equals(stringExtra)) {
                         Logger.logd("BroadcastReceiver.onReceive unhandled a:" + action + " c:" + stringExtra);
                     } else {
                         Logger.logd("onReceive Stop");
