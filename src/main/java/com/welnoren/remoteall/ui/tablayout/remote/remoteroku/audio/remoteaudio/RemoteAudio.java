@@ -44,6 +44,7 @@ public final class RemoteAudio extends Service {
     public static String durationKey;
     public static boolean openslesAudioBusy;
     public static boolean audioFlag = false;
+    public static boolean startOnFocusGain;
 
     public static RemoteAudio remoteAudioService;
 
@@ -191,6 +192,8 @@ public final class RemoteAudio extends Service {
             audioActive = false;
         } else if (stateStartAudio != 1) {
             Logger.logd("AudioManager requestAudioFocus not handled result:" + stateStartAudio);
+            // Delayed: the stream starts when AUDIOFOCUS_GAIN arrives.
+            startOnFocusGain = true;
         } else if (deviceManager.getState(deviceManager.getCurrentDevice()) == Device.State.READY) {
             Logger.logd("startDeviceAudioStream AUDIOFOCUS_REQUEST_GRANTED");
             deviceManager.getRokuDeviceAudioState(deviceManager.getCurrentDevice(), rokuDeviceAudio)
@@ -213,6 +216,7 @@ public final class RemoteAudio extends Service {
             // teardown step throws.
             audioActive = false;
             openslesAudioBusy = false;
+            startOnFocusGain = false;
             OpenSLES.remoteAudioStop();
             MusicEvents.stop();
             AudioLocks.releaseLocks();
@@ -285,6 +289,7 @@ public final class RemoteAudio extends Service {
         Logger.logd("onDestroy +");
         super.onDestroy();
         NotificationUtils.removeNotify(serviceContext);
+        serviceStarted = false;
         Logger.logd("onDestroy -");
     }
 
@@ -344,6 +349,9 @@ public final class RemoteAudio extends Service {
             JSONObject json = new JSONObject();
 
             for (String key : durations.keySet()) {
+                if (key == null) {
+                    continue;
+                }
                 json.put(key, durations.get(key));
             }
             return json;
@@ -412,6 +420,14 @@ public final class RemoteAudio extends Service {
                     case 1:
 
                         Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_GAIN");
+                        if (startOnFocusGain) {
+                            startOnFocusGain = false;
+                            if (deviceManager.getState(deviceManager.getCurrentDevice()) == Device.State.READY) {
+                                deviceManager.getRokuDeviceAudioState(deviceManager.getCurrentDevice(), rokuDeviceAudio)
+                                        .subscribe(new StreamStartObserver());
+                            }
+                            return;
+                        }
                         // On regaining focus, PLAY is sent only when the player is not already
                         // playing, so a playing stream is not paused.
                         if (2 == deviceManager.getMediaPlayerState(deviceManager.getCurrentDevice())) {
@@ -505,6 +521,8 @@ public final class RemoteAudio extends Service {
         public void onError(Throwable th) {
             th.printStackTrace();
             Logger.loge("onError pppx");
+            audioActive = false;
+            ((AudioManager) serviceContext.getSystemService("audio")).abandonAudioFocus(audioFocusListener);
         }
 
         @Override
@@ -572,7 +590,7 @@ public final class RemoteAudio extends Service {
      */
     public static void updateDuration() {
         long currentTimeMillis = System.currentTimeMillis() - durationStartTime;
-        long longValue = durations.get(durationKey) != null ? durations.get(durationKey) : 0;
+        long longValue = durations.get(durationKey) != null ? durations.get(durationKey) * 1000 : 0;
         // Nothing is stored when the sum is 0 or negative, for example when the clock went
         // backwards.
         if (currentTimeMillis + longValue > 0) {
