@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -216,6 +217,15 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mService != null && mainActivity != null) {
+            try {
+                mainActivity.unbindService(remoteAudioConnection);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            isBound = false;
+            mService = null;
+        }
     }
 
     @Override
@@ -422,8 +432,8 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // When not connected, the connect screen is reached only through the full-ad dismiss
-        // callback in showAdsConnect.
+        // When not connected, showAdsConnect opens the connect screen, after a full ad when ads
+        // are on.
         if (!(TVConnectController.getInstance().isConnected())) {
             showAdsConnect();
             return;
@@ -618,10 +628,10 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
                 if (checkShowAds()) {
                     return;
                 }
-                // While bound to the remote-audio service, the volume keys change this phone's
-                // volume instead of sending a volume key to the TV. Nothing happens if
+                // While private listening is on (service connected), the volume keys change this
+                // phone's volume instead of sending a volume key to the TV. Nothing happens if
                 // audioManager was never obtained.
-                if (isBound) {
+                if (mService != null) {
                     if (audioManager != null) {
                         FirebaseTracking.remoteButton(mainActivity, "remote_roku_vol_down_prv_listener");
                         TrackingUtils.logEvent(mainActivity,"function_remote_volume_down_prv_listener");
@@ -637,7 +647,7 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
                 if (checkShowAds()) {
                     return;
                 }
-                if (isBound) {
+                if (mService != null) {
                     if (audioManager != null) {
                         FirebaseTracking.remoteButton(mainActivity, "remote_roku_vol_up_prv_listener");
                         TrackingUtils.logEvent(mainActivity,"function_remote_volume_up_prv_listener");
@@ -676,7 +686,7 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
         }
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.qm));
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
@@ -792,7 +802,7 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
 
     /**
      * Sets the dismiss callback before showing, so closing the ad opens the connect screen. With
-     * ads off, this does nothing.
+     * ads off, the connect screen opens directly.
      */
     public final void showAdsConnect() {
         if (SharedPrefsUtil.getInstance().isShowAds()) {
@@ -801,6 +811,8 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
                     .setOnFullAdsDismiss(new CommonAdsAction(() -> actionConnectRemote()));
             ConfigAds.Companion.getInstance().showFullAds(mainActivity,
                     "goto_connect", "goto_connect", 0);
+        } else {
+            gotoConnect();
         }
     }
 
@@ -827,10 +839,12 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
                             // keypress request. "a b" becomes three requests: a, %20, b.
                             for (int i = 0; i < input.length(); i++) {
                                 String c = String.valueOf(input.charAt(i));
-                                // A space is sent percent-encoded because the character becomes
-                                // part of the keypress request URL.
+                                // Each character is sent percent-encoded because it becomes part
+                                // of the keypress request URL.
                                 if (c.equals(" "))
                                     c = "%20";
+                                else
+                                    c = Uri.encode(c);
                                 sendStringLiteral(c);
                             }
                         }

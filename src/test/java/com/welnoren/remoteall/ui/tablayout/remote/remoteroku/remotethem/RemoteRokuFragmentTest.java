@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.remotetv.control.universal.tv.android.R;
 import com.welnoren.remoteall.ui.MainActivity;
+import com.welnoren.remoteall.ui.connecttv.ConnectActivity;
+import com.welnoren.remoteall.ui.iap.IapUtils;
 import com.welnoren.remoteall.ui.tablayout.remote.remoteroku.RokuTestSupport;
 
 import org.junit.After;
@@ -131,6 +133,23 @@ public class RemoteRokuFragmentTest {
         shadow.receiveResult(speech, android.app.Activity.RESULT_OK, result);
         await(() -> RokuTestSupport.keys(tv).size() == 4);
         assertEquals(Arrays.asList("Lit_H", "Lit_i", "Lit_%20", "Lit_5"), RokuTestSupport.keys(tv));
+    }
+
+    /** A paying user (no ads) whose Roku dropped the connection taps a key: the connect screen opens. */
+    @Test
+    public void notConnectedWithoutAdsOpensConnectScreen() {
+        IapUtils.setPayment(true);   // test only: a paying user
+        try {
+            com.connectsdk.TVConnectController.getInstance().getConnectableDevice().disconnect();
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(main);
+            shadow.clearNextStartedActivities();
+            click(R.id.wz);
+            android.content.Intent next = shadow.getNextStartedActivity();
+            assertEquals(ConnectActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        } finally {
+            IapUtils.setPayment(false);
+        }
     }
 
     /** A Roku that does not answer: the keys are dropped without harm and the remote stays usable. */
