@@ -3,6 +3,7 @@ package com.welnoren.remoteall.ui.tablayout.remote.remoteroku.remotethem;
 import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.view.LayoutInflater;
@@ -456,6 +457,8 @@ public class RemoteType2Fragment extends Fragment {
                             String text = String.valueOf(content.charAt(i));
                             if (text.equals(" ")) {
                                 text = "%20";
+                            } else {
+                                text = Uri.encode(text);
                             }
 
                             sendStringLiteral(text);

@@ -3,6 +3,7 @@ package com.welnoren.remoteall.ui.tablayout.remote.remoteroku.remotethem;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.view.LayoutInflater;
@@ -206,7 +207,7 @@ public class RemoteType3Fragment extends Fragment {
                 performKeyPress(KeypressKeyValues.VOLUME_UP);
                 break;
             case R.id.lh:
-                TrackingUtils.remoteButton(getActivity(), "remote_down", posThem + "");
+                TrackingUtils.remoteButton(getActivity(), "remote_vol_down", posThem + "");
                 TrackingUtils.logEvent(getContext(), "function_remote_volume_down");
                 checkShowAds();
                 performKeyPress(KeypressKeyValues.VOLUME_DOWN);
@@ -344,7 +345,7 @@ public class RemoteType3Fragment extends Fragment {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.qm));
         try {
@@ -419,7 +420,7 @@ public class RemoteType3Fragment extends Fragment {
                     if (result != null && result.size() > 0) {
                         String yourQuery = (String) result.get(0);
                         if (yourQuery != null) {
-                            // send the recognized text one character at a time, spaces URL-encoded
+                            // send the recognized text one character at a time, URL-encoded
                             for(int i = 0; i < yourQuery.length(); i ++ ){
                                 String letter = String.valueOf(yourQuery.charAt(i));
                                 // A space goes into the request URL, so it is sent as "%20". For
@@ -429,7 +430,7 @@ public class RemoteType3Fragment extends Fragment {
                                     sendStringLiteral(letter);
                                     continue;
                                 }
-                                sendStringLiteral(letter);
+                                sendStringLiteral(Uri.encode(letter));
                             }
                         }
                     }

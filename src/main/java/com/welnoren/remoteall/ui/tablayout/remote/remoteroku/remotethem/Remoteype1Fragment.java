@@ -3,6 +3,7 @@ package com.welnoren.remoteall.ui.tablayout.remote.remoteroku.remotethem;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.view.LayoutInflater;
@@ -270,6 +271,8 @@ public class Remoteype1Fragment extends Fragment {
                                     // surrogate pair goes out as two requests.
                                     if (st.equals(" ")) {
                                         st = "%20";
+                                    } else {
+                                        st = Uri.encode(st);
                                     }
                                     sendStringLiteral(st);
                                 }
