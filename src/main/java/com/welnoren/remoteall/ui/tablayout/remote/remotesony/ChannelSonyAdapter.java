@@ -49,8 +49,9 @@ public class ChannelSonyAdapter extends RecyclerView.Adapter<ChannelSonyAdapter.
      * too.
      */
     public void setData(ArrayList<TVApp> tvApps) {
+        ArrayList<TVApp> copy = new ArrayList<>(tvApps);
         this.tvApps.clear();
-        this.tvApps.addAll(tvApps);
+        this.tvApps.addAll(copy);
         notifyDataSetChanged();
     }
 
