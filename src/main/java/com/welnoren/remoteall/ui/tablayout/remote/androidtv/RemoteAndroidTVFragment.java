@@ -145,6 +145,7 @@ public class RemoteAndroidTVFragment extends BaseRemoteFragment {
             if (SharedPrefsUtil.getInstance().isShowAds()) {
                 if (number_ads_remote == 0) {
                     number_ads_remote = 5;
+                    numberRemote = (int) number_ads_remote;
                 }
                 if (!IapUtils.isPayment()) {
                     numberClick = numberClick + 1;

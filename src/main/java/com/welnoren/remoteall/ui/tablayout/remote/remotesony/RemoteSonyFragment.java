@@ -110,6 +110,7 @@ public class RemoteSonyFragment extends BaseRemoteFragment {
             if (SharedPrefsUtil.getInstance().isShowAds()) {
                 if (number_ads_remote == 0) {
                     number_ads_remote = 5;
+                    adsInterval = (int) number_ads_remote;
                 }
                 if (!IapUtils.isPayment()) {
                     numberClick++;
