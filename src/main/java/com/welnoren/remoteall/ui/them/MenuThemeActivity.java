@@ -147,10 +147,12 @@ public class MenuThemeActivity extends BaseActivity {
                 // middle pages show both arrows.
                 if (position == 0) {
                     imvBackSlide.setVisibility(View.GONE);
+                    imvNextSlide.setVisibility(View.VISIBLE);
                     imvVip.setVisibility(View.GONE);
                 } else {
                     if (posSelected == arrayList.size() - 1) {
                         imvNextSlide.setVisibility(View.GONE);
+                        imvBackSlide.setVisibility(View.VISIBLE);
                         if (!IapUtils.isPayment()) {
                             imvVip.setVisibility(View.VISIBLE);
                         }
