@@ -50,6 +50,8 @@ public class IRCommandsControlReadCommandsAsync extends AsyncTask<Void, Void, Vo
 
         } catch (Exception ignored) {
 
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return null;
