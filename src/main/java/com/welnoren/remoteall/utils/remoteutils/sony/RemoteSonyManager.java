@@ -75,8 +75,9 @@ public class RemoteSonyManager {
     }
 
     public String getTvIp() {
-        if (tvIp == null && TVConnectController.getInstance().getConnectableDevice() != null) {
-            return TVConnectController.getInstance().getConnectableDevice().getIpAddress();
+        ConnectableDevice device = TVConnectController.getInstance().getConnectableDevice();
+        if (device != null && device.getIpAddress() != null) {
+            return device.getIpAddress();
         }
         return tvIp;
     }
