@@ -133,6 +133,9 @@ public class DeviceListArrayAdapterHelper implements DeviceDataSourceObserver {
     synchronized (this) {
       Log.debug(TAG, "setUp");
       this.transportIds = transportIds;
+      if (defaultDS != null) {
+        defaultDS.setTransports(transportIds);
+      }
     }
   }
 
