@@ -22,6 +22,11 @@ public class DeviceListButton extends View {
   public Context context;
 
 
+  public DeviceListButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init(context);
+  }
+
   public DeviceListButton(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     // The picker is created during construction, so the setters work before the view is attached.
