@@ -135,7 +135,7 @@ public class SimplePlayerException extends Exception implements TBase, Serializa
   }
 
   /**
-   * Missing on both sides counts as equal. The error comparison relies on the subclass's equals.
+   * Missing on both sides counts as equal. Errors are compared by their code.
    */
   public boolean equals(SimplePlayerException that) {
     if (that == null)
@@ -146,7 +146,7 @@ public class SimplePlayerException extends Exception implements TBase, Serializa
     if (this_present_error || that_present_error) {
       if (!(this_present_error && that_present_error))
         return false;
-      if (!this.error.equals(that.error))
+      if (this.error.getValue() != that.error.getValue())
         return false;
     }
 
