@@ -27,7 +27,7 @@ public final class DecoratedRunnable implements Runnable {
     public void run() {
         long currentTime = System.nanoTime() / 1000;
         // The expected delay is subtracted, so only extra waiting is reported.
-        long ttr = currentTime - mStartTime - mOffset;
+        long ttr = currentTime - mStartTime - mOffset * 1000;
         Log.metric(null, metricsTag, Log$LogHandler$Metrics.ADD_TIMER, ttr);
         String previousThreadName = ThreadUtils.setupDecoration(tag);
         try {
