@@ -1,6 +1,6 @@
 package com.zalsalia.whisperlink.service;
 
-import a0.a.a.a;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
@@ -321,39 +321,39 @@ public class Route implements TBase, Serializable {
   public int hashCode() {
     // Each presence flag goes in before its value, and ports count only when flagged, so routes
     // that are equal hash alike. Change this together with equals.
-    a builder = new a();
+    HashCodeBuilder builder = new HashCodeBuilder();
 
     boolean present_hardwareAddr = hardwareAddr != null;
-    builder.e(present_hardwareAddr);
+    builder.append(present_hardwareAddr);
     if (present_hardwareAddr)
-      builder.c(hardwareAddr);
+      builder.append(hardwareAddr);
 
     boolean present_ipv4 = ipv4 != null;
-    builder.e(present_ipv4);
+    builder.append(present_ipv4);
     if (present_ipv4)
-      builder.c(ipv4);
+      builder.append(ipv4);
 
     boolean present_ipv6 = ipv6 != null;
-    builder.e(present_ipv6);
+    builder.append(present_ipv6);
     if (present_ipv6)
-      builder.c(ipv6);
+      builder.append(ipv6);
 
     boolean present_uri = uri != null;
-    builder.e(present_uri);
+    builder.append(present_uri);
     if (present_uri)
-      builder.c(uri);
+      builder.append(uri);
 
     boolean present_unsecurePort = __isset_vector[0];
-    builder.e(present_unsecurePort);
+    builder.append(present_unsecurePort);
     if (present_unsecurePort)
-      builder.a(unsecurePort);
+      builder.append(unsecurePort);
 
     boolean present_securePort = __isset_vector[1];
-    builder.e(present_securePort);
+    builder.append(present_securePort);
     if (present_securePort)
-      builder.a(securePort);
+      builder.append(securePort);
 
-    return builder.b;
+    return builder.toHashCode();
   }
 
   @Override
