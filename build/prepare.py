@@ -60,7 +60,7 @@ def unpack_aars():
 
 
 def fix_res(path, text):
-    """The four text fixes that let Debian's aapt read the AndroidX res (PLAN.md section 3)."""
+    """The four text fixes that let Debian's aapt read the AndroidX res."""
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr\b[^>]*?name="android:[^"]+"[^>]*?>',
                   lambda m: re.sub(r'\s+format="[^"]*"', "", m.group(0)), text)

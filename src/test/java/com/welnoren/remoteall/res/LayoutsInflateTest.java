@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 3: every layout of the app, and every binding class, inflates with the app's theme. */
+/** Every layout of the app, and every binding class, inflates with the app's theme. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 

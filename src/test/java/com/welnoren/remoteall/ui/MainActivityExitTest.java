@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 12, job 8: back on the main screen leaves the app, through the exit interstitial and the thanks view when an ad is loaded. */
+/** Back on the main screen leaves the app, through the exit interstitial and the thanks view when an ad is loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityExitTest {
     /** The app ends its process with System.exit(0); here that call throws instead, so the test sees when it happens. */

@@ -108,7 +108,7 @@ public class MainActivityTvTest {
         return ((TextView) main.findViewById(R.id.anv)).getText().toString();
     }
 
-    /** Issue 18: the header's words read on their keys; the arrow (rb) shows no key and no word. */
+    /** The header's words read on their keys; the arrow (rb) shows no key and no word. */
     @Test
     public void headerWordsReadOnTheirKeysAndTheArrowHasNone() throws Exception {
         Start.showWindow(main);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 12, job 6: the policy screen shows the bundled policy page; its back text closes it. */
+/** The policy screen shows the bundled policy page; its back text closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 

@@ -102,7 +102,7 @@ public class RemoteConfigAdsTest {
         }).count();
     }
 
-    // ---- Job 7: revenue and funnel tracking -----------------------------------------------------------------------
+    // ---- Revenue and funnel tracking -----------------------------------------------------------------------
 
     /** Fetched config makes the interstitial the first ad: its funnel, its paid impression and the revenue reach analytics and Adjust. */
     @Test
@@ -131,7 +131,7 @@ public class RemoteConfigAdsTest {
         assertEquals("ADJUST_REVENUE_EVENT_TOKEN", Adjust.getTrackedEvents().get(0).getEventToken());
     }
 
-    // ---- Job 5: remote-config values and bad JSON ------------------------------------------------------------------
+    // ---- Remote-config values and bad JSON ------------------------------------------------------------------
 
     /**
      * Every JSON value of the fetched config broken: no crash, the ads stay on their defaults (the open ad shows at the
@@ -159,7 +159,7 @@ public class RemoteConfigAdsTest {
         assertEquals(10L, (long) prefs.get(Const.KEY_NUMBER_ADS_TRIAL, Long.class));
     }
 
-    // ---- Job 6: the config cached in Room -------------------------------------------------------------------------
+    // ---- The config cached in Room -------------------------------------------------------------------------
 
     /** Two online starts store the config and stamp the cache (the code stamps it on the second); the third start, offline, still loads and shows the first ad from it. */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 12, job 7: push messages, the daily reminder and the private-listening notification, and what a tap on each opens. */
+/** Push messages, the daily reminder and the private-listening notification, and what a tap on each opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 12, job 6: the guide shows its pages (four for mirroring, three for connecting), stepped by its arrows. */
+/** The guide shows its pages (four for mirroring, three for connecting), stepped by its arrows. */
 @RunWith(RobolectricTestRunner.class)
 public class HowToYouActivityTest {
 

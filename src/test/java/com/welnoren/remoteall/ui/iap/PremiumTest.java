@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12, job 5: the premium intro and the premium screen, with the billing stand-in (unpaid). */
+/** The premium intro and the premium screen, with the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 12, job 6: the intro shows its three pages, then opens the main screen once; later opens skip it. */
+/** The intro shows its three pages, then opens the main screen once; later opens skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

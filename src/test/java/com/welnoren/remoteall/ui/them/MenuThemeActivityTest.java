@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 
-/** Issue 12, job 4: the remote themes, opened from the main screen's select-remote icon. */
+/** The remote themes, opened from the main screen's select-remote icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuThemeActivityTest {
 

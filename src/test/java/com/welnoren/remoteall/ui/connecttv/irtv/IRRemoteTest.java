@@ -84,7 +84,7 @@ public class IRRemoteTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Job 1: the IR entry shows when the phone has an emitter, and opens the brand search. */
+    /** The IR entry shows when the phone has an emitter, and opens the brand search. */
     @Test
     public void connectScreenShowsIrButtonAndOpensSearch() throws Exception {
         install(true);
@@ -125,14 +125,14 @@ public class IRRemoteTest {
         throw new AssertionError("no IR remote page");
     }
 
-    /** Job 2: typing filters the brands; a tap loads that brand and opens the main screen on the IR remote. */
+    /** Typing filters the brands; a tap loads that brand and opens the main screen on the IR remote. */
     @Test
     public void searchFiltersAndOpensIrRemote() throws Exception {
         install(true);
         assertNotNull(openBrand("SONY", "Sony"));
     }
 
-    /** Job 3: a button sends the brand's Pronto code as carrier + pattern; a button the brand lacks sends nothing. */
+    /** A button sends the brand's Pronto code as carrier + pattern; a button the brand lacks sends nothing. */
     @Test
     public void buttonsTransmitTheBrandsCode() throws Exception {
         install(true);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 12, job 2: choosing a language. */
+/** Choosing a language. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogLanguageTest {
 

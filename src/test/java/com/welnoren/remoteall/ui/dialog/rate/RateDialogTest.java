@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 12, job 3: rate and feedback from the settings tab. */
+/** Rate and feedback from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 12, job 1: the settings page of the main screen. */
+/** The settings page of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 

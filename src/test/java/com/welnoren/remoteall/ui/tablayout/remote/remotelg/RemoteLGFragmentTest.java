@@ -49,7 +49,7 @@ public class RemoteLGFragmentTest {
         return new ArrayList<>(tv.getCommandLog().subList(from, tv.getCommandLog().size()));
     }
 
-    /** Job 3: the remote's keys and the header's power reach the LG device's capabilities. */
+    /** The remote's keys and the header's power reach the LG device's capabilities. */
     @Test
     public void keysReachTheCapabilities() {
         assertEquals(Arrays.asList("KeyControl.up", "KeyControl.left", "KeyControl.sendKeyCode ENTER", "KeyControl.back",
@@ -63,7 +63,7 @@ public class RemoteLGFragmentTest {
         assertEquals("KeyControl.sendKeyCode NUM_9", volume.get(1));
     }
 
-    /** Job 3: finger moves on the touchpad move the TV's pointer, a tap clicks; the keyboard sends its text and Enter. */
+    /** Finger moves on the touchpad move the TV's pointer, a tap clicks; the keyboard sends its text and Enter. */
     @Test
     public void touchpadAndKeyboardReachTheCapabilities() {
         tap(remote, R.id.x4);

@@ -49,7 +49,7 @@ public class RemoteSamsungFragmentTest {
         if (tv != null) tv.stop();
     }
 
-    /** Job 1: the bottom sheet shows while the TV is asked over wss 8002; keys, number pad, touchpad and the header's power reach it. */
+    /** The bottom sheet shows while the TV is asked over wss 8002; keys, number pad, touchpad and the header's power reach it. */
     @Test
     public void connectsOver8002AndKeysReachTheTv() throws Exception {
         tv = new SamsungTv();

@@ -67,7 +67,7 @@ public class RemoteSonyFragmentTest {
         pinDialog().tvOk.performClick();
     }
 
-    /** Job 2: the PIN the TV shows, typed into the app's PIN dialog, registers (a wrong one is refused with the toast); keys, touchpad and power arrive as IRCC codes; the channels tab lists and launches the TV's apps. */
+    /** The PIN the TV shows, typed into the app's PIN dialog, registers (a wrong one is refused with the toast); keys, touchpad and power arrive as IRCC codes; the channels tab lists and launches the TV's apps. */
     @Test
     public void pinPairingThenKeysAsIrccCodes() throws Exception {
         MainActivity main = openMainAndTapTv();
