@@ -2254,8 +2254,8 @@ class ConfigAds {
         screen: String,
         trackingScreen: String,
         layoutFormat: AdsLayoutType,
-        onClosed: (() -> Unit)? = null,
         onFailed: (() -> Unit)? = null,
+        onDone: (() -> Unit)? = null,
     ) {
         if (activity == null) return
         // The banner work is posted to the main dispatcher, so it runs after this call returns.
@@ -2266,8 +2266,8 @@ class ConfigAds {
                 screen = screen,
                 trackingScreen = trackingScreen,
                 layoutType = layoutFormat,
-                callbackFail = onClosed,
-                callbackDone = onFailed
+                callbackFail = onFailed,
+                callbackDone = onDone
             )
         }
     }
