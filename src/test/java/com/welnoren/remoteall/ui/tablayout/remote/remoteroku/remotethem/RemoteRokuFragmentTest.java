@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -156,7 +159,13 @@ public class RemoteRokuFragmentTest {
     @Test
     public void unreachableTvDropsKeys() throws Exception {
         tv.stop();
-        click(R.id.wz);
+        // The key's request then runs at once, so it has failed before the TV is back.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            click(R.id.wz);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         tv.start();
         click(R.id.wt);
