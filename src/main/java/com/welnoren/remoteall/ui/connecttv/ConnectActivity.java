@@ -195,7 +195,7 @@ public class ConnectActivity extends BaseActivity implements SwipeRefreshLayout.
             // API 19 and above ask ConsumerIrManager. Older devices count as supported when an
             // "irda" system service exists. An exception from hasIrEmitter is treated as
             // unsupported.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ConsumerIrManager irManager = (ConsumerIrManager) getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (irManager != null) {
                     try {

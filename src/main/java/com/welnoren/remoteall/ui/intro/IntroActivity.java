@@ -51,7 +51,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
             // Below API 16 the window flag is used; otherwise the decor view flag is set and the
             // action bar hidden. Any failure in either branch is printed and swallowed, so the
             // screen still opens, just not full screen.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);

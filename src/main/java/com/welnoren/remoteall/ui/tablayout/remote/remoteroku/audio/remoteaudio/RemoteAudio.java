@@ -158,7 +158,7 @@ public final class RemoteAudio extends Service {
             manager = (AudioManager) serviceContext.getSystemService("audio");
 
             try {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Logged only. A missing property makes parseInt throw, which sends control to
                     // the catch below.
                     String propertyAudioBuffer = manager.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER");
@@ -179,7 +179,7 @@ public final class RemoteAudio extends Service {
         int stateStartAudio;
         // API 26+ needs an AudioFocusRequest. With delayed gain allowed, the result can also be 2
         // (delayed).
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stateStartAudio = manager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(audioFocusListener, new Handler()).build());
         } else {
             stateStartAudio = manager.requestAudioFocus(audioFocusListener, 3, AudioManager.AUDIOFOCUS_GAIN);
