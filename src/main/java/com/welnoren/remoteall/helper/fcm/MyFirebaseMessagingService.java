@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent)
-                        .setDefaults(- 1)
+                        .setDefaults(NotificationCompat.DEFAULT_ALL)
                         .setPriority(4);
 
                 // submit().get() blocks this thread until the image is downloaded. If loading

@@ -168,8 +168,8 @@ public final class RemoteAudio extends Service {
                 // Reading the buffer size failed: log it and request focus the legacy way
                 try {
                     Logger.loge("Exception", th);
-                    // 3 is the music stream type, for the pre-API-26 focus call.
-                    manager.requestAudioFocus(audioFocusListener, 3, AudioManager.AUDIOFOCUS_GAIN);
+                    // The music stream, for the pre-API-26 focus call.
+                    manager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 } catch (Throwable ignored) {
                 }
             }
@@ -182,15 +182,15 @@ public final class RemoteAudio extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stateStartAudio = manager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(audioFocusListener, new Handler()).build());
         } else {
-            stateStartAudio = manager.requestAudioFocus(audioFocusListener, 3, AudioManager.AUDIOFOCUS_GAIN);
+            stateStartAudio = manager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
 
         // 0 means focus was refused. Clearing the flag makes the next toggle start again rather
         // than stop.
-        if (stateStartAudio == 0) {
+        if (stateStartAudio == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
             Logger.logd("startDeviceAudioStream AUDIOFOCUS_REQUEST_FAILED");
             audioActive = false;
-        } else if (stateStartAudio != 1) {
+        } else if (stateStartAudio != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             Logger.logd("AudioManager requestAudioFocus not handled result:" + stateStartAudio);
             // Delayed: the stream starts when AUDIOFOCUS_GAIN arrives.
             startOnFocusGain = true;
@@ -376,9 +376,9 @@ public final class RemoteAudio extends Service {
         @Override
         public final void onAudioFocusChange(int i) {
             Logger.logd("AudioManager onAudioFocusChange ch:" + i);
-            if (i == -3) {
+            if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-            } else if (i == -2) {
+            } else if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT");
                 // Per the log text, state 2 means the device's player is playing. Only then is
@@ -396,7 +396,7 @@ public final class RemoteAudio extends Service {
                         e.printStackTrace();
                     }
                 }
-            } else if (i == -1) {
+            } else if (i == AudioManager.AUDIOFOCUS_LOSS) {
 
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_LOSS");
                 if (2 != deviceManager.getMediaPlayerState(deviceManager.getCurrentDevice())) {
@@ -411,13 +411,13 @@ public final class RemoteAudio extends Service {
                 }
             } else if (i != 0) {
                 switch (i) {
-                    case 2:
+                    case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                         Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_GAIN_TRANSIENT");
                         return;
-                    case 3:
+                    case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
                         Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK");
                         return;
-                    case 1:
+                    case AudioManager.AUDIOFOCUS_GAIN:
 
                         Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_GAIN");
                         if (startOnFocusGain) {
