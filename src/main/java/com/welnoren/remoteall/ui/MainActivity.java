@@ -757,8 +757,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 setBottomBar();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

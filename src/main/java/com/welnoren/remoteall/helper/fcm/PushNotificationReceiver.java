@@ -55,16 +55,16 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                 NotificationManager mNotificationManager = context.getSystemService(NotificationManager.class);
                 mNotificationManager.createNotificationChannel(channel);
 
-                Intent intent2 = new Intent(context, StartAppActivity.class);
+                Intent openAppIntent = new Intent(context, StartAppActivity.class);
                 // Extra value 1 here and 2 in the else branch tell StartAppActivity which path
                 // posted the notification.
-                intent2.putExtra(Const.KEY_CLICK_NOTIFY, 1);
+                openAppIntent.putExtra(Const.KEY_CLICK_NOTIFY, 1);
                 // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TASK
                 // drops any existing task stack.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                openAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 // From API 31 a PendingIntent must declare mutability or creation throws.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_MUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openAppIntent, PendingIntent.FLAG_MUTABLE);
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "ID")
                         .setContentTitle("Ruku Remote")
@@ -85,14 +85,14 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 
                 NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                Intent intent2 = new Intent(context, StartAppActivity.class);
-                intent2.putExtra(Const.KEY_CLICK_NOTIFY, 2);
+                Intent openAppIntent = new Intent(context, StartAppActivity.class);
+                openAppIntent.putExtra(Const.KEY_CLICK_NOTIFY, 2);
                 // On this path the flags carry CLEAR_TOP only, without NEW_TASK.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                openAppIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 // With request code 0, FLAG_UPDATE_CURRENT refreshes the extras of any existing
                 // matching PendingIntent.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 TrackingUtils.logEvent(context,"notification_push_below");
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)

@@ -41,16 +41,16 @@ public class HowTYAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent; the container attaches it below.
-        View view1 = inflater.inflate(R.layout.dh, null);
-        ImageView iv = view1.findViewById(R.id.u1);
-        TextView tvTitle = view1.findViewById(R.id.anv);
-        TextView tvNumber = view1.findViewById(R.id.an3);
+        View view = inflater.inflate(R.layout.dh, null);
+        ImageView iv = view.findViewById(R.id.u1);
+        TextView tvTitle = view.findViewById(R.id.anv);
+        TextView tvNumber = view.findViewById(R.id.an3);
         iv.setImageResource(introDtos.get(position).getImage());
         tvTitle.setText(introDtos.get(position).getDescription1());
         // The page counter is one-based: position 0 shows "1".
         tvNumber.setText((position + 1)+"");
-        container.addView(view1);
-        return view1;
+        container.addView(view);
+        return view;
     }
 
     @Override

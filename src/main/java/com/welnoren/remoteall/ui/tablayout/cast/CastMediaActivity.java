@@ -651,9 +651,9 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                     PhotoUtils.Companion.saveImageError(CastMediaActivity.this, pathMedia, new CastPhotoError() {
                         @Override
                         public void playAgain(String path) {
-                            String pos = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaName();
-                            String pos2 = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaPath();
-                            castingToTV(typeMedia, pos, path, pos2);
+                            String mediaName = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaName();
+                            String mediaPath = ManagerDataPlay.getInstance().getListMedia().get(currentPos).getMediaPath();
+                            castingToTV(typeMedia, mediaName, path, mediaPath);
                         }
                     });
                 }

@@ -281,12 +281,12 @@ public class ImageOnlineActivity extends BaseActivity implements View.OnClickLis
                 // playPhotoOnline can use it after an interstitial closes.
                 mPhotoAPIAdapter = new PhotoAPIAdapter(ImageOnlineActivity.this, arrayList, new OnClickItemRecycleview() {
                     @Override
-                    public void onItemClick(int pos1) {
+                    public void onItemClick(int position) {
                         try {
                             // When no TV is connected, the connection screen opens with KEY_MENU
                             // false. The tap is not replayed after connecting.
                             if (TVConnectController.getInstance().isConnected()) {
-                                pos = pos1;
+                                pos = position;
                                 if (IapUtils.isPayment()) {
                                     playPhotoOnline();
                                 } else {

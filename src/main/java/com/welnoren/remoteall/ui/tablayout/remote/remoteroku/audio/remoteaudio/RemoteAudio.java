@@ -374,11 +374,11 @@ public final class RemoteAudio extends Service {
      */
     public static class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         @Override
-        public final void onAudioFocusChange(int i) {
-            Logger.logd("AudioManager onAudioFocusChange ch:" + i);
-            if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+        public final void onAudioFocusChange(int focusChange) {
+            Logger.logd("AudioManager onAudioFocusChange ch:" + focusChange);
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-            } else if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT");
                 // Per the log text, state 2 means the device's player is playing. Only then is
@@ -396,7 +396,7 @@ public final class RemoteAudio extends Service {
                         e.printStackTrace();
                     }
                 }
-            } else if (i == AudioManager.AUDIOFOCUS_LOSS) {
+            } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
 
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_LOSS");
                 if (2 != deviceManager.getMediaPlayerState(deviceManager.getCurrentDevice())) {
@@ -409,8 +409,8 @@ public final class RemoteAudio extends Service {
                         e.printStackTrace();
                     }
                 }
-            } else if (i != 0) {
-                switch (i) {
+            } else if (focusChange != 0) {
+                switch (focusChange) {
                     case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                         Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_GAIN_TRANSIENT");
                         return;
@@ -445,7 +445,7 @@ public final class RemoteAudio extends Service {
                         }
                         return;
                     default:
-                        Logger.logd("AudioManager onAudioFocusChange not handled ch:" + i);
+                        Logger.logd("AudioManager onAudioFocusChange not handled ch:" + focusChange);
                 }
             } else {
                 Logger.logd("AudioManager onAudioFocusChange AUDIOFOCUS_REQUEST_FAILED");

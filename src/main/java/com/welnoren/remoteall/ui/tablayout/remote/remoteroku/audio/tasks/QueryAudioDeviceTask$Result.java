@@ -14,13 +14,13 @@ public class QueryAudioDeviceTask$Result {
      * Overload resolution picks this one for any non-Exception static type. An Exception passed as
      * Object would land in mResultValue.
      */
-    public QueryAudioDeviceTask$Result(QueryAudioDeviceTask task, Object obj) {
+    public QueryAudioDeviceTask$Result(QueryAudioDeviceTask task, Object resultValue) {
         this.task = task;
-        this.mResultValue = obj;
+        this.mResultValue = resultValue;
     }
 
-    public QueryAudioDeviceTask$Result(QueryAudioDeviceTask task, Exception exc) {
+    public QueryAudioDeviceTask$Result(QueryAudioDeviceTask task, Exception exception) {
         this.task = task;
-        this.mException = exc;
+        this.mException = exception;
     }
 }

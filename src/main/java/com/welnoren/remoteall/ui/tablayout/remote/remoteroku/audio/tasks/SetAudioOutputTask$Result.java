@@ -14,13 +14,13 @@ public class SetAudioOutputTask$Result {
      * Selected whenever the argument's static type is not Exception, including an Exception typed
      * as Object.
      */
-    public SetAudioOutputTask$Result(SetAudioOutputTask task, Object obj) {
+    public SetAudioOutputTask$Result(SetAudioOutputTask task, Object resultValue) {
         this.task = task;
-        this.mResultValue = obj;
+        this.mResultValue = resultValue;
     }
 
-    public SetAudioOutputTask$Result(SetAudioOutputTask task, Exception exc) {
+    public SetAudioOutputTask$Result(SetAudioOutputTask task, Exception exception) {
         this.task = task;
-        this.mException = exc;
+        this.mException = exception;
     }
 }

@@ -14,13 +14,13 @@ public class WebSocketConnectionTask$Result {
      * Picked for non-Exception arguments. An Exception held in an Object variable would end up
      * here.
      */
-    public WebSocketConnectionTask$Result(WebSocketConnectionTask task, Object obj) {
+    public WebSocketConnectionTask$Result(WebSocketConnectionTask task, Object resultValue) {
         this.task = task;
-        this.mResultValue = obj;
+        this.mResultValue = resultValue;
     }
 
-    public WebSocketConnectionTask$Result(WebSocketConnectionTask task, Exception exc) {
+    public WebSocketConnectionTask$Result(WebSocketConnectionTask task, Exception exception) {
         this.task = task;
-        this.mException = exc;
+        this.mException = exception;
     }
 }
