@@ -97,11 +97,12 @@ public class RemoteLGFragment extends BaseRemoteFragment {
             numberCheckShowAds = 2;
         }
         isTier2 = SharedPrefsUtil.getInstance().get(Const.KEY_TIER, Boolean.class);
-        // The touch handler is given the device that is connected at view creation. It is
-        // rebuilt on resume, so a connection made in the meantime is picked up.
-        bindTouchpad();
     }
 
+    /**
+     * Gives the touch handler the device that is connected now. Called on every resume, so a
+     * connection made while the screen was away is picked up.
+     */
     private void bindTouchpad() {
         TouchCustom touch = new TouchCustom(TVConnectController.getInstance().getConnectableDevice());
         ctTouchpadLG.setOnTouchListener(touch);
