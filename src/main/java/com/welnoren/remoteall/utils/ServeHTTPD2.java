@@ -10,13 +10,15 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * The phone's HTTP server for casting. The TV asks for http://&lt;phone-ip&gt;:&lt;port&gt;&lt;absolute
- * file path&gt; and gets that file with its MIME type. Byte ranges are answered with 206 and
- * Content-Range, so the TV can seek.
+ * file path&gt; and gets that file with its MIME type, if it lies inside the shared folder.
+ * Byte ranges are answered with 206 and Content-Range, so the TV can seek.
  */
 public class ServeHTTPD2 extends NanoHTTPD {
+    private final File sharedFolder;
 
-    public ServeHTTPD2(int port) {
+    public ServeHTTPD2(int port, File sharedFolder) {
         super(port);
+        this.sharedFolder = sharedFolder;
     }
 
     @Override
@@ -27,7 +29,7 @@ public class ServeHTTPD2 extends NanoHTTPD {
         }
         // getUri() is already percent-decoded, so it is the file's absolute path.
         File file = new File(session.getUri());
-        if (!file.isFile() || !file.canRead()) {
+        if (!isShared(file) || !file.isFile() || !file.canRead()) {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not found");
         }
         String mimeType = getMimeTypeForFile(file.getName());
@@ -38,6 +40,15 @@ public class ServeHTTPD2 extends NanoHTTPD {
             return serveFile(file, mimeType, session.getHeaders());
         } catch (IOException e) {
             return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, "Cannot read file");
+        }
+    }
+
+    /** True when the file's real path lies inside the shared folder, so app-private files stay private. */
+    private boolean isShared(File file) {
+        try {
+            return file.getCanonicalPath().startsWith(sharedFolder.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -15,18 +15,20 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The phone's cast server as the TV uses it: whole files, byte ranges (seeking) and missing files. */
+/** The phone's cast server as the TV uses it: whole files, byte ranges (seeking), missing files and files outside shared storage. */
 public class ServeHTTPD2Test {
     private ServeHTTPD2 server;
+    private File shared;
     private File file;
     private final byte[] content = new byte[1000];
 
     @Before
     public void start() throws Exception {
         for (int i = 0; i < content.length; i++) content[i] = (byte) i;
-        file = File.createTempFile("clip", ".mp4");
+        shared = Files.createTempDirectory("shared").toFile();
+        file = File.createTempFile("clip", ".mp4", shared);
         Files.write(file.toPath(), content);
-        server = new ServeHTTPD2(0);
+        server = new ServeHTTPD2(0, shared);
         server.start();
     }
 
@@ -34,6 +36,7 @@ public class ServeHTTPD2Test {
     public void stop() {
         server.stop();
         file.delete();
+        shared.delete();
     }
 
     private HttpURLConnection get(String path, String range) throws Exception {
@@ -75,10 +78,17 @@ public class ServeHTTPD2Test {
     }
 
     @Test
-    public void rangePastTheEndIs416AndMissingFileIs404() throws Exception {
+    public void rangePastTheEndIs416AndMissingOrPrivateFileIs404() throws Exception {
         HttpURLConnection c = get(file.getAbsolutePath(), "bytes=1000-");
         assertEquals(416, c.getResponseCode());
         assertEquals("bytes */1000", c.getHeaderField("Content-Range"));
         assertEquals(404, get(file.getAbsolutePath() + ".gone", null).getResponseCode());
+
+        File appPrivate = File.createTempFile("settings", ".xml");
+        try {
+            assertEquals(404, get(appPrivate.getAbsolutePath(), null).getResponseCode());
+        } finally {
+            appPrivate.delete();
+        }
     }
 }

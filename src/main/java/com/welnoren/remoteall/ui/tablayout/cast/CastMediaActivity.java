@@ -4,7 +4,9 @@ import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -558,7 +560,10 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
             serveHTTPD.stop();
         }
 
-        serveHTTPD = new ServeHTTPD2(port);
+        // Only shared storage is served: every external volume (phone storage, SD card) is mounted
+        // under the storage directory, and app-private data lies outside it.
+        File sharedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getStorageDirectory() : new File("/storage");
+        serveHTTPD = new ServeHTTPD2(port, sharedStorage);
         try {
             serveHTTPD.start();
         } catch (IOException e) {

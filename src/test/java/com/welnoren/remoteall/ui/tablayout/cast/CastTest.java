@@ -117,6 +117,8 @@ public class CastTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // On a phone the app's external files and cache lie on shared storage under /storage; here under the temp folder.
+        org.robolectric.shadows.ShadowEnvironment.setStorageDirectory(RuntimeEnvironment.getTempDirectory().getBasePath());
         com.google.firebase.analytics.FirebaseAnalytics.clearLoggedEvents();
         photoA = make("Camera", "a.jpg", 10);
         photoB = make("Trips", "b.jpg", 20);
