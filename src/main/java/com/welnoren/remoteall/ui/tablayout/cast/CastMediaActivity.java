@@ -1390,6 +1390,8 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
         if (serveHTTPD != null) {
             serveHTTPD.stop();
         }
+        // Stops polling the TV for the play position once the screen is gone.
+        stopUpdating();
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.welnoren.remoteall.ui.tablayout.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,6 +262,10 @@ public class CastTest {
         logs(() -> cast.findViewById(R.id.rq).performClick(), "MediaControl.play");
         cast.sbCastVideoTime.setProgress(30000);
         logs(() -> shadowOf(cast.sbCastVideoTime).getOnSeekBarChangeListener().onStopTrackingTouch(cast.sbCastVideoTime), "MediaControl.seek 30000");
+
+        assertNotNull(cast.refreshTimer);
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        assertNull("the position poller stops with the screen", cast.refreshTimer);
     }
 
     /** Jobs: volume up/down set the TV's level; forward and rewind jump 15 s (not below 0); in the playlist sheet a
