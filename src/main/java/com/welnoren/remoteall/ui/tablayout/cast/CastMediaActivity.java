@@ -1318,7 +1318,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 checkShowAds();
                 if (value != 0) {
                     if (TVConnectController.getInstance().isConnected()) {
-                        setupPrevNext(true);
+                        setupPrevNext(false);
                     }
                 } else {
                     Toast.makeText(CastMediaActivity.this, R.string.no, Toast.LENGTH_SHORT).show();
@@ -1332,7 +1332,7 @@ public class CastMediaActivity extends BaseActivity implements View.OnClickListe
                 checkShowAds();
                 if (value != 0) {
                     if (TVConnectController.getInstance().isConnected()) {
-                        setupPrevNext(false);
+                        setupPrevNext(true);
                     }
                 } else {
                     Toast.makeText(CastMediaActivity.this, R.string.no, Toast.LENGTH_SHORT).show();

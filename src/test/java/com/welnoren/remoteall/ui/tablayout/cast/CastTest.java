@@ -282,9 +282,9 @@ public class CastTest {
         List<String> log = tv.getCommandLog();
         assertEquals(java.util.Arrays.asList("VolumeControl.setVolume " + up, "VolumeControl.setVolume " + Math.max(up - 0.01f, 0f)),
                 log.subList(log.size() - 2, log.size()));
-        logs(() -> { cast.sbCastVideoTime.setProgress(30000); cast.findViewById(R.id.ru).performClick(); }, "MediaControl.seek 45000");
-        logs(() -> { cast.sbCastVideoTime.setProgress(20000); cast.findViewById(R.id.rn).performClick(); }, "MediaControl.seek 5000");
-        logs(() -> { cast.sbCastVideoTime.setProgress(10000); cast.findViewById(R.id.rn).performClick(); }, "MediaControl.seek 0");
+        logs(() -> { cast.sbCastVideoTime.setProgress(30000); cast.findViewById(R.id.rn).performClick(); }, "MediaControl.seek 45000");
+        logs(() -> { cast.sbCastVideoTime.setProgress(20000); cast.findViewById(R.id.ru).performClick(); }, "MediaControl.seek 5000");
+        logs(() -> { cast.sbCastVideoTime.setProgress(10000); cast.findViewById(R.id.ru).performClick(); }, "MediaControl.seek 0");
 
         cast.findViewById(R.id.rt).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
