@@ -831,8 +831,8 @@ public class RemoteRokuFragment extends BaseRemoteFragment implements View.OnTou
                 // Only the first, best recognition result is sent.
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    String tmp = "onActivityResult: 2222" + result.get(0);
                     if (result.size() > 0) {
+                        String tmp = "onActivityResult: 2222" + result.get(0);
                         String input = result.get(0);
                         if (input != null) {
                             // Text goes to the TV one character at a time, each as its own literal

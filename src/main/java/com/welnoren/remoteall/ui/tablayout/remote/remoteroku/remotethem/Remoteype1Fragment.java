@@ -259,8 +259,8 @@ public class Remoteype1Fragment extends Fragment {
 
                         ArrayList<String> result = data
                                 .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                        String checkText = "onActivityResult: 2222" + result.get(0);
                         if (result.size() > 0) {
+                            String checkText = "onActivityResult: 2222" + result.get(0);
                             String txtInput = result.get(0);
                             if (txtInput != null) {
                                 // Send the recognized text one character at a time, encoding spaces

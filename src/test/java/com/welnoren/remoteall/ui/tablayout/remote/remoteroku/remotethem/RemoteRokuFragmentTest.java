@@ -108,7 +108,7 @@ public class RemoteRokuFragmentTest {
         await(() -> tv.received("POST /keypress/Up"));
     }
 
-    /** The keyboard dialog and the voice result type their text on the TV, one Lit_ key a character; the TV gets the keys in the order typed. */
+    /** The keyboard dialog and the voice result type their text on the TV, one Lit_ key a character; the TV gets the keys in the order typed. An empty voice result types nothing. */
     @Test
     public void keyboardAndVoiceSendLiterals() throws Exception {
         assertTrue(main.findViewById(R.id.l8).isShown());
@@ -131,6 +131,10 @@ public class RemoteRokuFragmentTest {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(main);
         android.content.Intent speech = shadow.getNextStartedActivityForResult().intent;
         assertEquals(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        shadow.receiveResult(speech, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
+                android.speech.RecognizerIntent.EXTRA_RESULTS, new ArrayList<>()));     // nothing heard: no key
+        click(R.id.lg);
+        speech = shadow.getNextStartedActivityForResult().intent;
         android.content.Intent result = new android.content.Intent().putStringArrayListExtra(
                 android.speech.RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Hi 5", "high five")));
         shadow.receiveResult(speech, android.app.Activity.RESULT_OK, result);
