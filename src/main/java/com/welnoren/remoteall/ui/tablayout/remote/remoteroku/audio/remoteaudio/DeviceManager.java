@@ -38,8 +38,8 @@ public class DeviceManager {
 
 
     /**
-     * If nothing matches, the last device iterated becomes current. With an empty set it becomes
-     * null, and getCurrentDevice falls back to a new empty device.
+     * If nothing matches, current becomes null, and getCurrentDevice falls back to a new empty
+     * device.
      */
     public synchronized DeviceManager setAsCurrentDevice(com.jaku.model.Device di) {
         currentDevice = getDeviceWithMeta(di);
@@ -107,14 +107,13 @@ public class DeviceManager {
     }
 
 
-    // Returns the matching device, or the last known one when none matches.
+    // Returns the matching device, or null when none matches.
     public final synchronized Device getDeviceWithMeta(com.jaku.model.Device di) {
         Device device = null;
         for (Device d : deviceSet) {
-            device = d;
-            // Matches with com.jaku.model.Device.equals. Which device counts as last depends on
-            // HashSet iteration order. The result is null when the set is empty.
+            // Matches with com.jaku.model.Device.equals.
             if (d.getDeviceInfo().equals(di)) {
+                device = d;
                 break;
             }
         }
