@@ -63,6 +63,7 @@ class NativeAM {
         onAdShowError: (() -> Unit)? = null,
         onAdShowed: (() -> Unit)? = null,
     ) {
+        val adsID = mFullScreenAdmobNativeAds.firstOrNull()?.second.orEmpty()
         if (UtilsAds.checkHasLoadAds(activity)) {
             if (fullScreenAdmobNativeReady()) {
                 val firstAd = mFullScreenAdmobNativeAds.firstOrNull()
@@ -85,8 +86,9 @@ class NativeAM {
 
         if (reloadAfterShow) {
             // The reload runs whether or not an ad was shown, including when the activity check
-            // failed. The screen argument is passed as the ad unit ID.
-            loadFullScreenNativeAdmob(activity, screen)
+            // failed. It uses the unit ID of the ad first in the queue; with an empty queue the ID
+            // is blank and nothing loads.
+            loadFullScreenNativeAdmob(activity, adsID)
         }
     }
 
