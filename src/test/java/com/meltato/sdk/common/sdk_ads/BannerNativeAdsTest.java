@@ -92,7 +92,7 @@ public class BannerNativeAdsTest {
         awaitAdIn(R.id.customBanner_nativeBanner, NativeAdView.class);
     }
 
-    /** No fill (backup ad too): the slot is hidden and the fail callback runs once; a screen without config hides the whole container. */
+    /** No fill (backup ad too): the slot is hidden, the failure is tracked as such and the fail callback runs once; a screen without config hides the whole container. */
     @Test
     public void failedLoadHidesTheSlotAndCallsFail() throws Exception {
         System.setProperty(StubAds.FAIL_PROPERTY, "true");
@@ -100,6 +100,8 @@ public class BannerNativeAdsTest {
         View slot = main.main_ads_native.findViewById(R.id.customBanner_nativeAds);
         AdsTestSupport.waitFor("native slot hidden", () -> slot.getVisibility() == View.GONE);
         assertNull(find(slot, NativeAdView.class));
+        assertFalse("a failed load is not tracked as a close", FirebaseAnalytics.getLoggedEvents().stream().anyMatch(e -> e.name.equals("ad_track")
+                && "load_ads".equals(e.params.getString("action_ads")) && "close".equals(e.params.getString("status_result"))));
 
         int[] failed = {0, 0};
         ConfigAds.Companion.getInstance().handleShowBannerAdsType(main, main.main_ads_native, "home3", "home3", AdsLayoutType.NORMAL_LAYOUT,

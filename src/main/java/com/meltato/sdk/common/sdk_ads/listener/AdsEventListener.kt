@@ -43,7 +43,7 @@ abstract class AdsEventListener (
         TrackingManager.trackingAllAds(
             context = MyAdsApp.context(),
             action = actionAdsName,
-            status = StatusAdsResult.CLOSE,
+            status = StatusAdsResult.LOAD_FAIL,
             flowName = trackingScreen,
             exactlyName = ActionWithAds.LOAD_ADS,
             adsPlatform = adsNAme,
