@@ -27,8 +27,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 class NBannerAdsManager {
     /**
-     * Holds the most recent ad delivered by any loadNativeAds call on this instance; this class
-     * never destroys it.
+     * Holds the most recent ad delivered by any loadNativeAds call on this instance; it is
+     * destroyed when a later call delivers another.
      */
     var mCurrentNativeAd: NativeAd? = null
 
@@ -46,6 +46,7 @@ class NBannerAdsManager {
             try {
                 // Release the previously loaded ad before keeping the new one.
                 mNativeAd?.destroy()
+                mCurrentNativeAd?.takeIf { it !== mNativeAd }?.destroy()
                 mNativeAd = nativeAd
 
                 mCurrentNativeAd = nativeAd
