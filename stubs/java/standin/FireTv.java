@@ -39,12 +39,13 @@ public class FireTv {
     public final Set<BigInteger> allowed = ConcurrentHashMap.newKeySet();
     final List<Socket> sockets = new CopyOnWriteArrayList<>();
     ServerSocket server;
+    Thread accept;
 
     public void start() throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
-        Thread t = new Thread(() -> {
+        Thread t = accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
                     Socket s = server.accept();
@@ -61,6 +62,11 @@ public class FireTv {
 
     public void stop() throws IOException {
         server.close();
+        try {
+            accept.join();   // the port closes only once the accept thread has left accept()
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         for (Socket s : sockets) s.close();
     }
 
