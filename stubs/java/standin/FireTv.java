@@ -45,7 +45,7 @@ public class FireTv {
         server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
-        Thread t = accept = new Thread(() -> {
+        accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
                     Socket s = server.accept();
@@ -56,8 +56,8 @@ public class FireTv {
                 }
             }
         }, "firetv-accept");
-        t.setDaemon(true);
-        t.start();
+        accept.setDaemon(true);
+        accept.start();
     }
 
     public void stop() throws IOException {
